@@ -1,0 +1,46 @@
+package com.brisadex.myboss.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+import com.brisadex.myboss.GetInboxMessagesQuery
+
+/**
+ * This adapter writes the query's variables. It is used only as input, so reading one back throws.
+ */
+object GetInboxMessagesQuery_VariablesAdapter : Adapter<GetInboxMessagesQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetInboxMessagesQuery {
+        throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetInboxMessagesQuery
+  ) {
+    // Only Present variables are written. An Absent one is left out of the JSON entirely, while
+    // Present(null) writes an explicit null. The keys come out in the order first, published,
+    // filter.
+    if (value.first is Optional.Present) {
+      writer.name("first")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
+    }
+    if (value.published is Optional.Present) {
+      writer.name("published")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
+          value.published)
+    }
+    if (value.filter is Optional.Present) {
+      writer.name("filter")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+          value.filter)
+    }
+  }
+}

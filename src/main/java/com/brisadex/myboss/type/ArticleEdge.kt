@@ -1,0 +1,12 @@
+package com.brisadex.myboss.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * The builder name is case-sensitive and must equal the schema's "ArticleEdge".
+ */
+public class ArticleEdge {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder("ArticleEdge").build()
+  }
+}

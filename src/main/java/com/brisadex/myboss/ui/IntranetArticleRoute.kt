@@ -1,0 +1,29 @@
+package com.brisadex.myboss.ui
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import com.brisadex.myboss.MainActivityViewModel
+import com.brisadex.myboss.utils.BottomSheetData
+
+internal class IntranetArticleRoute(
+    private val navController: NavHostController,
+    private val mainActivityViewModel: MainActivityViewModel,
+    private val openPopOver: (BottomSheetData) -> Unit,
+    private val showSnackBar: (String) -> Unit,
+) : (NavGraphBuilder) -> Unit {
+
+    override fun invoke(navigation: NavGraphBuilder) {
+        // Registers article routes under the "intranet" group, with the heart hidden and a fixed
+        // article id passed in.
+        navigation.articleNavigation(
+            group = "intranet",
+            navController = navController,
+            mainActivityViewModel = mainActivityViewModel,
+            openPopOver = openPopOver,
+            showSnackBar = showSnackBar,
+            showHeart = false,
+            articleId = "8124"
+        )
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.brisadex.myboss.ui
+
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.brisadex.myboss.MainActivityViewModel
+import com.brisadex.myboss.ui.screens.social_wall.SocialWallScreen
+import com.brisadex.myboss.utils.BottomSheetData
+import com.brisadex.myboss.utils.Screen
+
+/**
+ * NavigationGraph handles all the possible navigation events from the Home Tab
+ */
+fun NavGraphBuilder.NavigationGraph5_3(
+    navController: NavHostController,
+    mainActivityViewModel: MainActivityViewModel,
+    openPopOver: (bottomSheetData: BottomSheetData) -> Unit,
+    showSnackBar: (String) -> Unit
+) {
+    // No transitions are set here, so the NavHost's default animations apply to the home
+    // destination.
+    composable(
+        route = Screen.HomeScreen.route,
+    ) {
+        NavigationGraph5_3_1(
+            openPopOver = openPopOver,
+            mainActivityViewModel = mainActivityViewModel,
+            navController = navController
+        )
+    }
+
+    composable(
+        route = Screen.SocialWall.route,
+        enterTransition = NavigationGraph5_3_2,
+        exitTransition = NavigationGraph5_3_3,
+        popEnterTransition = NavigationGraph5_3_4,
+        popExitTransition = { PopExitAnimation(this) }
+    ) {
+        // Observes the "uploaded" key of this entry's saved state as a flow, so a later write to
+        // that key recomposes the wall; an unset key starts as false.
+        val tweetsLoaded = navController.currentBackStackEntry?.savedStateHandle?.getStateFlow(
+            "uploaded", false
+        )?.collectAsState()
+
+        // A missing back stack entry leaves tweetsLoaded null, which is passed on as false.
+        SocialWallScreen(
+            navController = navController,
+            tweetsLoaded = tweetsLoaded?.value ?: false
+        )
+    }
+
+    composable(
+        route = Screen.InboxScreen.route,
+        enterTransition = { EnterAnimation(this) },
+        exitTransition = { ExitAnimation(this) },
+        popEnterTransition = { PopEnterAnimation(this) },
+        popExitTransition = NavigationGraph5_3_10
+    ) {
+        InboxScreen(navController = navController, mainActivityViewModel = mainActivityViewModel)
+    }
+
+    // The -1 defaults also make both arguments Int-typed, so each path segment must parse as an
+    // integer.
+    composable(
+        route = Screen.SocialWallDetailScreen.route + "/{itemIndex}/{articleIndex}",
+        arguments = listOf(navArgument("itemIndex") { defaultValue = -1 }, navArgument("articleIndex") { defaultValue = -1 }),
+        enterTransition = NavigationGraph5_3_14,
+        exitTransition = NavigationGraph5_3_15,
+        popEnterTransition = NavigationGraph5_3_16,
+        popExitTransition = NavigationGraph5_3_17
+    ) {
+        SocialWallDetailScreen(navController = navController, mainActivityViewModel = mainActivityViewModel, showSnackbar = showSnackBar)
+    }
+
+    articleNavigation(
+        route = "home",
+        navController = navController,
+        mainActivityViewModel = mainActivityViewModel,
+        openPopOver = openPopOver,
+        showSnackBar = showSnackBar
+    )
+}

@@ -1,0 +1,25 @@
+package com.brisadex.myboss.ui
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import com.brisadex.myboss.utils.Screen
+
+/**
+ * Slides the current screen out only for web, settings, business card or audiobook targets; any
+ * other target gets no exit animation.
+ */
+internal object NavigationGraph5_4_1 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
+        val route = scope.targetState.destination.route
+        return when {
+            // destination.route holds the route pattern, so the web screen is matched with its
+            // "/{url}" placeholder.
+            route == Screen.FeatureWebScreen.route + "/{url}" -> ExitAnimation(scope)
+            route == Screen.SettingsScreen.route -> ExitAnimation(scope)
+            route == Screen.BusinessCardScreen.route -> ExitAnimation(scope)
+            route == Screen.AudioBookScreen.route -> ExitAnimation(scope)
+            else -> ExitTransition.None
+        }
+    }
+}

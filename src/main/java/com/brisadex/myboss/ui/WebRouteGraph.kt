@@ -1,0 +1,25 @@
+package com.brisadex.myboss.ui
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.brisadex.myboss.ui.screens.web.WebScreen
+import com.brisadex.myboss.utils.Screen
+
+internal class WebRouteGraph(
+    private val navController: NavHostController
+) : (NavGraphBuilder) -> Unit {
+
+    override fun invoke(navigation: NavGraphBuilder) {
+        navigation.composable(Screen.WebScreen.route) {
+            // Always loads one fixed address with the toolbar shown, whatever arguments the route
+            // carries.
+            WebScreen(
+                articleUrl = "https://group.company.example/en/portal",
+                showToolbar = true,
+                navController = navController
+            )
+        }
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.brisadex.myboss.ui.audiobook

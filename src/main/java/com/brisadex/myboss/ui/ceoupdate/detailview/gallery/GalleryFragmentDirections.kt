@@ -1,0 +1,25 @@
+package com.brisadex.myboss.ui.ceoupdate.detailview.gallery
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.brisadex.myboss.R
+
+class GalleryFragmentDirections private constructor() {
+    private data class ActionGalleryFragmentToUploadFragment(
+        val articleId: Int
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.action_galleryFragment_to_uploadFragment
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // This key must match the one UploadFragmentArgs.fromBundle reads, or it throws
+            // IllegalArgumentException.
+            result.putInt("articleId", this.articleId)
+            return result
+        }
+    }
+
+    companion object {
+        fun actionGalleryFragmentToUploadFragment(articleId: Int): NavDirections = ActionGalleryFragmentToUploadFragment(articleId)
+    }
+}

@@ -1,0 +1,25 @@
+package com.brisadex.myboss.ui.ceoupdate.detailview.gallery
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.brisadex.myboss.R
+
+class UploadFragmentDirections private constructor() {
+    private data class ActionUploadFragmentToGalleryFragment(
+        val articleId: Int
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.action_uploadFragment_to_galleryFragment
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // This key must match the one GalleryFragmentArgs.fromBundle reads, or it throws
+            // IllegalArgumentException.
+            result.putInt("articleId", this.articleId)
+            return result
+        }
+    }
+
+    companion object {
+        fun actionUploadFragmentToGalleryFragment(articleId: Int): NavDirections = ActionUploadFragmentToGalleryFragment(articleId)
+    }
+}

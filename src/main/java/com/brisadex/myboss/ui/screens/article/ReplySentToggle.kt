@@ -1,0 +1,12 @@
+package com.brisadex.myboss.ui.screens.article
+
+import androidx.compose.runtime.MutableState
+
+private class ReplySentToggle(
+    private val showReplyField: MutableState<Boolean>,
+) : (Boolean) -> Unit {
+    override fun invoke(isReplySent: Boolean) {
+        // Hides the field once a reply is sent; otherwise keeps it showing.
+        showReplyField.value = !isReplySent
+    }
+}

@@ -1,0 +1,21 @@
+package com.brisadex.myboss.ui.screens.home
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.brisadex.myboss.models.DashboardItem
+
+private class DashboardItemContent(private val items: List<DashboardItem>) :
+    @Composable
+    LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+        val item = items[index]
+        // Only the "value", "pie" and "bar" types render; any other type draws nothing at that
+        // index.
+        when (item.type) {
+            "value" -> DashboardRowValueItem(item)
+            "pie" -> DashboardRowPieChart(item)
+            "bar" -> DashboardBarChart(item)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.brisadex.myboss.ui.screens.home
+
+/**
+ * Applies contentType to the item at a given index; the index must be in range.
+ */
+private class ItemContentTypeAtIndex(
+    private val contentType: (item: Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(p1: Int): Any? {
+        return contentType(items[p1])
+    }
+}

@@ -1,0 +1,14 @@
+package com.brisadex.myboss.ui.screens.home
+
+/**
+ * Returns a lambda that when invoked with an index returns the key of the item on that index
+ */
+private class ItemKeyAtIndex(
+    private val key: (item: Any?) -> Any,
+    private val items: List<Any?>,
+) : (Int) -> Any {
+    override fun invoke(p1: Int): Any {
+        // The index must be within items; key sees only that item.
+        return key(items[p1])
+    }
+}

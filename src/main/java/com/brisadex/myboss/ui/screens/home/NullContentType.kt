@@ -1,0 +1,11 @@
+package com.brisadex.myboss.ui.screens.home
+
+/**
+ * Returns null for a content type
+ */
+private object NullContentType : (Any?) -> Nothing? {
+    /**
+     * Every item reports the same null content type, whatever its value.
+     */
+    override fun invoke(p1: Any?): Nothing? = null
+}

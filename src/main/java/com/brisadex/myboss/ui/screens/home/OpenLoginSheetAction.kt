@@ -1,0 +1,12 @@
+package com.brisadex.myboss.ui.screens.home
+
+import com.brisadex.myboss.utils.BottomSheetData
+
+private class OpenLoginSheetAction(
+    private val openPopOver: (BottomSheetData) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        // Opens the shared pop-over with login content instead of navigating.
+        openPopOver(BottomSheetData.LoginScreenData)
+    }
+}
