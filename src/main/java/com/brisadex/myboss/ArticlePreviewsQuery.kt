@@ -27,7 +27,7 @@ public data class ArticlePreviewsQuery(
   ) : Query.Data
 
   public data class GetArticleListing(
-    public val edges: List<Edge>?,
+    public val edges: List<Edge?>?,
   )
 
   public data class Edge(
@@ -52,8 +52,8 @@ public data class ArticlePreviewsQuery(
     public val enable_comments: Boolean?,
     public val hide_views: Boolean?,
     public val impressions: Int?,
-    public val gallery_items: List<Gallery_item>?,
-    public val comments: List<Comment>?,
+    public val gallery_items: List<Gallery_item?>?,
+    public val comments: List<Comment?>?,
   )
 
   public data class MainImage(

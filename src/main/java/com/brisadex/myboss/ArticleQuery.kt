@@ -46,16 +46,16 @@ data class ArticleQuery(
     val date: String?,
     val mainImage: MainImage?,
     val main_video: Main_video?,
-    val content: List<Content>?,
+    val content: List<Content?>?,
     val enable_poll: Boolean?,
     val poll_question: String?,
-    val poll_answers: List<Poll_answer>?,
+    val poll_answers: List<Poll_answer?>?,
     val enable_gallery: Boolean?,
     val gallery_title: String?,
     val gallery_description: String?,
-    val gallery_items: List<Gallery_item>?,
+    val gallery_items: List<Gallery_item?>?,
     val enable_comments: Boolean?,
-    val comments: List<Comment>?,
+    val comments: List<Comment?>?,
     val emojis_rocket: Int?,
     val emojis_party: Int?,
     val emojis_love: Int?,
@@ -123,11 +123,11 @@ data class ArticleQuery(
 
   data class Gallery_item(
     val element: Element1?,
-    val metadata: List<Metadatum1>?,
+    val metadata: List<Metadatum1?>?,
   )
 
   data class Comment(
-    val metadata: List<Metadatum2>?,
+    val metadata: List<Metadatum2?>?,
     val element: Element2?,
   )
 
@@ -147,7 +147,7 @@ data class ArticleQuery(
   )
 
   data class OnFieldcollection_Photos(
-    val images: List<Image2>?,
+    val images: List<Image2?>?,
   )
 
   data class OnFieldcollection_Video(
@@ -155,7 +155,7 @@ data class ArticleQuery(
   )
 
   data class OnFieldcollection_PhotosVideos(
-    val media: List<Medium>?,
+    val media: List<Medium?>?,
   )
 
   data class OnFieldcollection_Answer(
@@ -232,7 +232,7 @@ data class ArticleQuery(
    */
   data class Image3(
     val fullpath_gallery: String?,
-    val metadata: List<Metadatum>?,
+    val metadata: List<Metadatum?>?,
     val dimensions: Dimensions?,
   )
 

@@ -34,13 +34,13 @@ data class GalleryQuery(
   ) : Query.Data
 
   data class GetArticle(
-    val gallery_items: List<Gallery_item>?,
-    val gallery_comments: List<Gallery_comment>?,
+    val gallery_items: List<Gallery_item?>?,
+    val gallery_comments: List<Gallery_comment?>?,
   )
 
   data class Gallery_item(
     val element: Element?,
-    val metadata: List<Metadatum>?,
+    val metadata: List<Metadatum?>?,
   )
 
   data class Metadatum(
@@ -72,7 +72,7 @@ data class GalleryQuery(
   )
 
   data class Gallery_comment(
-    val metadata: List<Metadatum1>?,
+    val metadata: List<Metadatum1?>?,
     val element: Element1?,
   )
 

@@ -52,7 +52,7 @@ data class GetAssetListingQuery(
   )
 
   data class Node(
-    val gallery_items: List<Gallery_item>?,
+    val gallery_items: List<Gallery_item?>?,
     val id: String?,
   )
 

@@ -12,13 +12,13 @@ import com.brisadex.myboss.adapter.GetSocialWallDetailQuery_VariablesAdapter
 import com.brisadex.myboss.selections.GetSocialWallDetailQuerySelections
 
 /**
- * Optional.Absent leaves a variable out of the request entirely, while first and after also accept
- * Optional.Present(null) to send an explicit null.
+ * Optional.Absent leaves a variable out of the request entirely, while Optional.Present(null) sends
+ * an explicit null.
  */
 data class GetSocialWallDetailQuery(
-  val filter: Optional<String> = Optional.Absent,
-  val language: Optional<String> = Optional.Absent,
-  val published: Optional<Boolean> = Optional.Absent,
+  val filter: Optional<String?> = Optional.Absent,
+  val language: Optional<String?> = Optional.Absent,
+  val published: Optional<Boolean?> = Optional.Absent,
   val first: Optional<Int?> = Optional.Absent,
   val after: Optional<Int?> = Optional.Absent
 ) : Query<GetSocialWallDetailQuery.Data> {

@@ -3,6 +3,7 @@ package com.brisadex.myboss;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -22,6 +23,7 @@ public final class MainActivityViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.brisadex.myboss.MainActivityViewModel")
     public abstract ViewModel binds(MainActivityViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class MainActivityViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This must equal the StringKey on binds exactly.
       return "com.brisadex.myboss.MainActivityViewModel";

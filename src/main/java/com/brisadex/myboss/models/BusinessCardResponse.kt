@@ -1,9 +1,13 @@
 package com.brisadex.myboss.models
 
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
+
 /**
- * Equality and hashing compare vCardFields by array reference, not by contents.
+ * The field list comes under the JSON key "vCardFields" (Moshi for the External API, Gson for
+ * DataStateDeserializer).
  */
 data class BusinessCardResponse(
     val user: BusinessCardUser,
-    val vCardFields: Array<VCardField>
+    @Json(name = "vCardFields") @SerializedName("vCardFields") val fields: List<VCardField>
 )

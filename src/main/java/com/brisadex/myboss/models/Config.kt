@@ -11,6 +11,8 @@ data class Config(
     val action_title: String?,
     val android_min_version: Int?,
     val android_current_version: Int?,
+    val myservicesLink: String?,
+    val hr4meLink: String?,
     val more: List<More>?,
     val dashboard: List<Dashboard>?
 )

@@ -25,19 +25,19 @@ class DataStateDeserializer : JsonDeserializer<BusinessCardResponse> {
         if (jsonObject.has("vCardFields")) {
             // vCardFields must be a JSON array here, or the cast fails.
             val vCardFields = jsonObject.get("vCardFields") as JsonArray
-            // Indexes line up with response.vCardFields, which Gson filled from this same array;
+            // Indexes line up with response.fields, which Gson filled from this same array;
             // null entries are skipped.
             vCardFields.forEachIndexed { index, it ->
                 if (it != null && !it.isJsonNull) {
                     if (it.asJsonObject.get("fieldValue").isJsonPrimitive) {
-                        response.vCardFields[index].fieldValueString =
+                        response.fields[index].fieldValueString =
                             it.asJsonObject.get("fieldValue").asString
                     } else {
-                        response.vCardFields[index].fieldValueObject =
+                        response.fields[index].fieldValueObject =
                             Gson().fromJson(
                                 it.asJsonObject.get("fieldValue"),
-                                Array<VCardField>::class.java
-                            )
+                                Array<VCardSubField>::class.java
+                            ).toList()
                     }
                 }
             }

@@ -127,7 +127,7 @@ class RestRepository @Inject constructor(
         userId: String,
         articleId: String,
         commentId: String,
-        galleryItemId: String,
+        galleryItemId: String?,
     ): Resource<Unit> {
         return try {
             restDataSource.deleteComment(
@@ -147,7 +147,7 @@ class RestRepository @Inject constructor(
         gif: GIF?,
         userId: String,
         articleId: String,
-        galleryItemId: String,
+        galleryItemId: String?,
         replyId: String? = null,
     ): Resource<Unit> {
         return try {
@@ -267,9 +267,9 @@ class RestRepository @Inject constructor(
                 userGalleryDescription = if (originalArticle.userGalleryDescription != null) translations.getOrNull(
                     4
                 )?.translations?.firstOrNull()?.text else null,
-                articleContentItems = translatedContent,
-                backToArticleButtonText = translations.getOrNull(0)?.translations?.firstOrNull()?.text,
-                pollDescriptionText = translations.getOrNull(1)?.translations?.firstOrNull()?.text,
+                content = translatedContent,
+                translateTitle = translations.getOrNull(0)?.translations?.firstOrNull()?.text,
+                translateDescription = translations.getOrNull(1)?.translations?.firstOrNull()?.text,
             )
             Resource.Success(translatableArticle)
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ internal object CorporateArticleExit : (AnimatedContentTransitionScope<NavBackSt
         // Only leaving toward the corporate article route animates. The full pattern string, query
         // placeholders included, must match exactly.
         return if (scope.targetState.destination.route == (Screen.ArticleScreen.route + "/corporate/{id}?commentId={commentId}&galleryItemId={galleryItemId}")) {
-            ExitAnimation(scope)
+            scope.ExitAnimation()
         } else {
             ExitTransition.None
         }

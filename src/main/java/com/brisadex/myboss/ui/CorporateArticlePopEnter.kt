@@ -10,7 +10,7 @@ internal object CorporateArticlePopEnter : (AnimatedContentTransitionScope<NavBa
         // Checks initialState, so only popping back from the corporate article route animates in.
         // Every other case appears instantly.
         return if (scope.initialState.destination.route == (Screen.ArticleScreen.route + "/corporate/{id}?commentId={commentId}&galleryItemId={galleryItemId}")) {
-            PopEnterAnimation(scope)
+            scope.PopEnterAnimation()
         } else {
             EnterTransition.None
         }

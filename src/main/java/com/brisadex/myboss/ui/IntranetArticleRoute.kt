@@ -8,21 +8,21 @@ import com.brisadex.myboss.utils.BottomSheetData
 internal class IntranetArticleRoute(
     private val navController: NavHostController,
     private val mainActivityViewModel: MainActivityViewModel,
-    private val openPopOver: (BottomSheetData) -> Unit,
+    private val openPopOver: (BottomSheetData?) -> Unit,
     private val showSnackBar: (String) -> Unit,
 ) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(navigation: NavGraphBuilder) {
-        // Registers article routes under the "intranet" group, with the heart hidden and a fixed
-        // article id passed in.
+        // Registers article routes under the "intranet" tag, without animation and with a fixed
+        // article id as the default.
         navigation.articleNavigation(
-            group = "intranet",
+            tag = "intranet",
             navController = navController,
             mainActivityViewModel = mainActivityViewModel,
             openPopOver = openPopOver,
             showSnackBar = showSnackBar,
-            showHeart = false,
-            articleId = "8124"
+            withAnimation = false,
+            articleDefaultValue = "8124"
         )
     }
 

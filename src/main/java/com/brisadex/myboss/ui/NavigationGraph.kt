@@ -7,13 +7,13 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -34,8 +34,6 @@ import com.brisadex.myboss.ui.shared.TabItem
 import com.brisadex.myboss.utils.BottomSheetData
 import com.brisadex.myboss.utils.Screen
 
-import java.net.URLDecoder
-
 /**
  * Root navigation host: one nested graph per tab, each keyed by its TabItem route. The host starts
  * on the home tab. The Back handler below is registered after NavHost, so while the pop-over is
@@ -51,9 +49,9 @@ fun NavigationGraph(
     mainActivityViewModel: MainActivityViewModel,
     showSnackBar: (String) -> Unit
 ) {
-    // Collected here so that a change in login state recomposes this function and the new value
-    // reaches both news graphs.
-    val isLoggedIn by mainActivityViewModel.isLoggedIn.collectAsState()
+    // Collected here as State and handed to both news graphs, which read its value inside their
+    // screens, so a change in login state reaches them.
+    val isLoggedIn = mainActivityViewModel.isLoggedIn().collectAsState()
 
     // Default transitions for any destination or graph that sets none. The outgoing screen moves
     // only half its width, so at 1080 px wide it shifts 540 px while the new one slides the full
@@ -121,7 +119,7 @@ fun NavigationGraph(
             startDestination = Screen.MoreScreen.route,
             route = TabItem.MoreTab.route
         ) {
-            moreNavigation(navController, mainActivityViewModel, openPopOver, showSnackBar)
+            moreNavigation(navController, mainActivityViewModel, openPopOver, showSnackBar).invoke(this)
         }
         navigation(
             startDestination = Screen.NewsScreen.route,
@@ -149,10 +147,9 @@ fun NavigationGraph(
                 )
             }
         ) {
-            newsNavigation(navController, mainActivityViewModel, openPopOver, showSnackBar, isLoggedIn)
+            NavigationGraph5_7(navController, mainActivityViewModel, openPopOver, showSnackBar, isLoggedIn)(this)
         }
-        // Same start screen as the CEO news graph. The only difference is the trailing true passed
-        // to newsNavigation.
+        // Same start screen as the CEO news graph, built by the global news piece.
         navigation(
             startDestination = Screen.NewsScreen.route,
             route = TabItem.GlobalNewsTab.route,
@@ -179,34 +176,33 @@ fun NavigationGraph(
                 )
             }
         ) {
-            newsNavigation(
+            NewsAndArticleGraph(
                 navController,
                 mainActivityViewModel,
                 openPopOver,
                 showSnackBar,
-                isLoggedIn,
-                true
-            )
+                isLoggedIn
+            )(this)
         }
 
-        // The literal "intranet" segment must equal TabItem.IntranetTab.route. articleNavigation
-        // builds its route from that tag, and the start destination must match that route exactly.
+        // The literal "intranet" segment must equal the tag IntranetArticleRoute passes to
+        // articleNavigation, which builds its route from that tag; the start destination must
+        // match that route exactly. The route's default id opens the intranet article.
         navigation(
             startDestination = Screen.ArticleScreen.route + "/intranet/{id}?commentId={commentId}&galleryItemId={galleryItemId}",
             route = TabItem.IntranetTab.route,
         ) {
-            articleNavigation(
-                TabItem.IntranetTab.route,
+            IntranetArticleRoute(
                 navController,
                 mainActivityViewModel,
                 openPopOver,
                 showSnackBar
-            )
+            )(this)
         }
 
         // Uses the host default transitions.
         navigation(startDestination = Screen.WebScreen.route, route = TabItem.WebTab.route) {
-            webNavigation(navController)
+            WebRouteGraph(navController)(this)
         }
         navigation(
             startDestination = Screen.NewsScreen.route,
@@ -478,12 +474,9 @@ internal fun NavGraphBuilder.articleNavigation(
             )
         }
     ) {
-        // The URL travels as one path segment, so it arrives encoded and is decoded below.
-        val urlEncoded = it.arguments?.getString("url")
-        urlEncoded?.let {
-            // URLDecoder also turns '+' into a space. Encoding must therefore escape literal plus
-            // signs, or they reach PlayerScreen as spaces.
-            val url = URLDecoder.decode(it, "utf-8")
+        // The URL travels encoded as one path segment; Navigation decodes the argument already.
+        val url = it.arguments?.getString("url")
+        url?.let {
             PlayerScreen(url, navController)
         }
     }
@@ -530,3 +523,10 @@ fun AnimatedContentTransitionScope<NavBackStackEntry>.ExitAnimation(): ExitTrans
         targetOffset = { offset -> offset.div(2) }
     )
 }
+
+/**
+ * The host's default slide: 300 ms with FastOutSlowIn easing, slower than the 200 ms slides the
+ * tab graphs set for themselves.
+ */
+fun <T> TNavTween(): FiniteAnimationSpec<T> =
+    tween(durationMillis = 300, easing = FastOutSlowInEasing)

@@ -6,17 +6,19 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.brisadex.myboss.MainActivityViewModel
+import com.brisadex.myboss.ui.screens.inbox.InboxScreen
 import com.brisadex.myboss.ui.screens.social_wall.SocialWallScreen
+import com.brisadex.myboss.ui.screens.social_wall.detail.SocialWallDetailScreen
 import com.brisadex.myboss.utils.BottomSheetData
 import com.brisadex.myboss.utils.Screen
 
 /**
  * NavigationGraph handles all the possible navigation events from the Home Tab
  */
-fun NavGraphBuilder.NavigationGraph5_3(
+fun NavGraphBuilder.homeNavigation(
     navController: NavHostController,
     mainActivityViewModel: MainActivityViewModel,
-    openPopOver: (bottomSheetData: BottomSheetData) -> Unit,
+    openPopOver: (bottomSheetData: BottomSheetData?) -> Unit,
     showSnackBar: (String) -> Unit
 ) {
     // No transitions are set here, so the NavHost's default animations apply to the home
@@ -36,7 +38,7 @@ fun NavGraphBuilder.NavigationGraph5_3(
         enterTransition = NavigationGraph5_3_2,
         exitTransition = NavigationGraph5_3_3,
         popEnterTransition = NavigationGraph5_3_4,
-        popExitTransition = { PopExitAnimation(this) }
+        popExitTransition = { PopExitAnimation() }
     ) {
         // Observes the "uploaded" key of this entry's saved state as a flow, so a later write to
         // that key recomposes the wall; an unset key starts as false.
@@ -47,18 +49,18 @@ fun NavGraphBuilder.NavigationGraph5_3(
         // A missing back stack entry leaves tweetsLoaded null, which is passed on as false.
         SocialWallScreen(
             navController = navController,
-            tweetsLoaded = tweetsLoaded?.value ?: false
+            cameBackFromUploaded = tweetsLoaded?.value ?: false
         )
     }
 
     composable(
         route = Screen.InboxScreen.route,
-        enterTransition = { EnterAnimation(this) },
-        exitTransition = { ExitAnimation(this) },
-        popEnterTransition = { PopEnterAnimation(this) },
+        enterTransition = { EnterAnimation() },
+        exitTransition = { ExitAnimation() },
+        popEnterTransition = { PopEnterAnimation() },
         popExitTransition = NavigationGraph5_3_10
     ) {
-        InboxScreen(navController = navController, mainActivityViewModel = mainActivityViewModel)
+        InboxScreen(navController = navController, tag = "home", mainActivityViewModel = mainActivityViewModel)
     }
 
     // The -1 defaults also make both arguments Int-typed, so each path segment must parse as an
@@ -71,11 +73,16 @@ fun NavGraphBuilder.NavigationGraph5_3(
         popEnterTransition = NavigationGraph5_3_16,
         popExitTransition = NavigationGraph5_3_17
     ) {
-        SocialWallDetailScreen(navController = navController, mainActivityViewModel = mainActivityViewModel, showSnackbar = showSnackBar)
+        // Same "uploaded" lookup as the wall: an upload started here sets it on this entry.
+        val uploaded = navController.currentBackStackEntry?.savedStateHandle?.getStateFlow(
+            "uploaded", false
+        )?.collectAsState()
+
+        SocialWallDetailScreen(navController = navController, mainActivityViewModel = mainActivityViewModel, showSnackBar = showSnackBar, cameBackFromUploaded = uploaded?.value ?: false)
     }
 
     articleNavigation(
-        route = "home",
+        tag = "home",
         navController = navController,
         mainActivityViewModel = mainActivityViewModel,
         openPopOver = openPopOver,

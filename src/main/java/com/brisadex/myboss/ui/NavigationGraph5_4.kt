@@ -6,6 +6,14 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.brisadex.myboss.MainActivityViewModel
+import com.brisadex.myboss.ui.screens.more.MoreScreen
+import com.brisadex.myboss.ui.screens.more.audiobook.AudioBookScreen
+import com.brisadex.myboss.ui.screens.more.audiobook.player.AudioPlayerScreen
+import com.brisadex.myboss.ui.screens.more.business_card.BusinessCardScreen
+import com.brisadex.myboss.ui.screens.more.business_card.edit.BusinessCardEditScreen
+import com.brisadex.myboss.ui.screens.more.contact.ContactScreen
+import com.brisadex.myboss.ui.screens.more.menuplan.MenuPlanScreen
+import com.brisadex.myboss.ui.screens.more.settings.SettingsScreen
 import com.brisadex.myboss.ui.screens.web.WebScreen
 import com.brisadex.myboss.utils.BottomSheetData
 import com.brisadex.myboss.utils.Screen
@@ -14,18 +22,19 @@ import com.brisadex.myboss.utils.Screen
  * Returns the builder block for the More section. Nothing is registered until the caller applies
  * it inside a NavHost.
  */
-private fun NavigationGraph5_4(navController: NavHostController, mainActivityViewModel: MainActivityViewModel, openPopOver: (BottomSheetData) -> Unit, showSnackBar: (String) -> Unit, ) :  NavGraphBuilder.() -> Unit  {
+internal fun moreNavigation(navController: NavHostController, mainActivityViewModel: MainActivityViewModel, openPopOver: (BottomSheetData?) -> Unit, showSnackBar: (String) -> Unit, ) :  NavGraphBuilder.() -> Unit  {
             return {
                 // Only exit and pop-enter transitions are set here, so entering MoreScreen and
-                // popping off it use the NavHost defaults.
+                // popping off it use the NavHost defaults. Both slide only towards and back from
+                // the web, settings, business card and audiobook screens.
                 composable(
                     Screen.MoreScreen.route,
-                    exitTransition = { ExitAnimation(this) },
-                    popEnterTransition = { PopEnterAnimation(this) },
+                    exitTransition = NavigationGraph5_4_1,
+                    popEnterTransition = NavigationGraphLambda2,
                 ) {
 
                     MoreScreen(
-                        openPopOver, navController, showSnackBar
+                        navController, mainActivityViewModel, showSnackBar, openPopOver
                     )
 
                 }
@@ -41,10 +50,10 @@ private fun NavigationGraph5_4(navController: NavHostController, mainActivityVie
                             type = NavType.StringType
                         }
                     ),
-                    enterTransition = { EnterAnimation(this) },
-                    exitTransition = { ExitAnimation(this) },
-                    popEnterTransition = { PopEnterAnimation(this) },
-                    popExitTransition = { PopExitAnimation(this) }
+                    enterTransition = { EnterAnimation() },
+                    exitTransition = { ExitAnimation() },
+                    popEnterTransition = { PopEnterAnimation() },
+                    popExitTransition = { PopExitAnimation() }
                 ) {
                     // If the url argument is missing, nothing is drawn; WebScreen is never called
                     // with a null url.
@@ -58,10 +67,10 @@ private fun NavigationGraph5_4(navController: NavHostController, mainActivityVie
                 //region Settings
                 composable(
                     Screen.SettingsScreen.route,
-                    enterTransition = { EnterAnimation(this) },
-                    exitTransition = { ExitAnimation(this) },
-                    popEnterTransition = { PopEnterAnimation(this) },
-                    popExitTransition = { PopExitAnimation(this) }
+                    enterTransition = { EnterAnimation() },
+                    exitTransition = { ExitAnimation() },
+                    popEnterTransition = { PopEnterAnimation() },
+                    popExitTransition = { PopExitAnimation() }
                 ) {
                     // The remaining routes repeat all four transitions. A route that omits one
                     // falls back to the NavHost default for it.
@@ -72,10 +81,10 @@ private fun NavigationGraph5_4(navController: NavHostController, mainActivityVie
                 //region Contact
                 composable(
                     Screen.ContactScreen.route,
-                    enterTransition = { EnterAnimation(this) },
-                    exitTransition = { ExitAnimation(this) },
-                    popEnterTransition = { PopEnterAnimation(this) },
-                    popExitTransition = { PopExitAnimation(this) }
+                    enterTransition = { EnterAnimation() },
+                    exitTransition = { ExitAnimation() },
+                    popEnterTransition = { PopEnterAnimation() },
+                    popExitTransition = { PopExitAnimation() }
                 ) {
                     ContactScreen(navController, showSnackBar)
                 }
@@ -84,10 +93,10 @@ private fun NavigationGraph5_4(navController: NavHostController, mainActivityVie
                 //region MenuPlan
                 composable(
                     Screen.MenuPlanScreen.route,
-                    enterTransition = { EnterAnimation(this) },
-                    exitTransition = { ExitAnimation(this) },
-                    popEnterTransition = { PopEnterAnimation(this) },
-                    popExitTransition = { PopExitAnimation(this) }
+                    enterTransition = { EnterAnimation() },
+                    exitTransition = { ExitAnimation() },
+                    popEnterTransition = { PopEnterAnimation() },
+                    popExitTransition = { PopExitAnimation() }
                 ) {
                     MenuPlanScreen(navController, showSnackBar, openPopOver)
                 }
@@ -96,10 +105,10 @@ private fun NavigationGraph5_4(navController: NavHostController, mainActivityVie
                 //region BusinessCard
                 composable(
                     Screen.BusinessCardScreen.route,
-                    enterTransition = { EnterAnimation(this) },
-                    exitTransition = { ExitAnimation(this) },
-                    popEnterTransition = { PopEnterAnimation(this) },
-                    popExitTransition = { PopExitAnimation(this) }
+                    enterTransition = { EnterAnimation() },
+                    exitTransition = { ExitAnimation() },
+                    popEnterTransition = { PopEnterAnimation() },
+                    popExitTransition = { PopExitAnimation() }
                 )
                 {
                     BusinessCardScreen(navController, showSnackBar, openPopOver)
@@ -109,10 +118,10 @@ private fun NavigationGraph5_4(navController: NavHostController, mainActivityVie
                 //region BusinessCardEdit
                 composable(
                     Screen.BusinessCardEditScreen.route,
-                    enterTransition = { EnterAnimation(this) },
-                    exitTransition = { ExitAnimation(this) },
-                    popEnterTransition = { PopEnterAnimation(this) },
-                    popExitTransition = { PopExitAnimation(this) }
+                    enterTransition = { EnterAnimation() },
+                    exitTransition = { ExitAnimation() },
+                    popEnterTransition = { PopEnterAnimation() },
+                    popExitTransition = { PopExitAnimation() }
                 )
                 {
                     BusinessCardEditScreen(navController, showSnackBar)
@@ -122,10 +131,10 @@ private fun NavigationGraph5_4(navController: NavHostController, mainActivityVie
                 //region AudioBook
                 composable(
                     Screen.AudioBookScreen.route,
-                    enterTransition = { EnterAnimation(this) },
-                    exitTransition = { ExitAnimation(this) },
-                    popEnterTransition = { PopEnterAnimation(this) },
-                    popExitTransition = { PopExitAnimation(this) }
+                    enterTransition = { EnterAnimation() },
+                    exitTransition = { ExitAnimation() },
+                    popEnterTransition = { PopEnterAnimation() },
+                    popExitTransition = { PopExitAnimation() }
                 ) {
                     AudioBookScreen(navController, showSnackBar)
                 }
@@ -139,10 +148,10 @@ private fun NavigationGraph5_4(navController: NavHostController, mainActivityVie
                         // route does not reach this destination.
                         type = NavType.StringType
                     }),
-                    enterTransition = { EnterAnimation(this) },
-                    exitTransition = { ExitAnimation(this) },
-                    popEnterTransition = { PopEnterAnimation(this) },
-                    popExitTransition = { PopExitAnimation(this) }
+                    enterTransition = { EnterAnimation() },
+                    exitTransition = { ExitAnimation() },
+                    popEnterTransition = { PopEnterAnimation() },
+                    popExitTransition = { PopExitAnimation() }
                 ) {
                     AudioPlayerScreen(navController, showSnackBar)
                 }

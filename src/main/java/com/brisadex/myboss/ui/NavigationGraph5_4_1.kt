@@ -15,10 +15,10 @@ internal object NavigationGraph5_4_1 : (AnimatedContentTransitionScope<NavBackSt
         return when {
             // destination.route holds the route pattern, so the web screen is matched with its
             // "/{url}" placeholder.
-            route == Screen.FeatureWebScreen.route + "/{url}" -> ExitAnimation(scope)
-            route == Screen.SettingsScreen.route -> ExitAnimation(scope)
-            route == Screen.BusinessCardScreen.route -> ExitAnimation(scope)
-            route == Screen.AudioBookScreen.route -> ExitAnimation(scope)
+            route == Screen.FeatureWebScreen.route + "/{url}" -> scope.ExitAnimation()
+            route == Screen.SettingsScreen.route -> scope.ExitAnimation()
+            route == Screen.BusinessCardScreen.route -> scope.ExitAnimation()
+            route == Screen.AudioBookScreen.route -> scope.ExitAnimation()
             else -> ExitTransition.None
         }
     }

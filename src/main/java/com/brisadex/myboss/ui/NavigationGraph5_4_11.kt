@@ -9,6 +9,6 @@ import androidx.navigation.NavBackStackEntry
  */
 internal object NavigationGraph5_4_11 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
-        return ExitAnimation(scope)
+        return scope.ExitAnimation()
     }
 }

@@ -9,6 +9,6 @@ import androidx.navigation.NavBackStackEntry
  */
 internal object NavigationGraph5_4_12 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
-        return PopEnterAnimation(scope)
+        return scope.PopEnterAnimation()
     }
 }

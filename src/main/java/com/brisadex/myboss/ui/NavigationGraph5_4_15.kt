@@ -9,6 +9,6 @@ import androidx.navigation.NavBackStackEntry
  */
 internal object NavigationGraph5_4_15 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
-        return EnterAnimation(scope)
+        return scope.EnterAnimation()
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import com.brisadex.myboss.utils.Screen
 
-private fun NavigationGraph5_5() :  AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? {
+internal fun NavigationGraph5_5() :  AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? {
     return {
         // The route pattern is compared as a string, placeholders included. If it differs from the
         // registered route, this always returns None.
         if (targetState.destination.route == "${Screen.ArticleScreen.route}/ceo/{id}?commentId={commentId}&galleryItemId={galleryItemId}"
         ) {
-            ExitAnimation(this)
+            ExitAnimation()
         } else ExitTransition.None
     }
 }

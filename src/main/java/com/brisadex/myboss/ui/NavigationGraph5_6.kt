@@ -5,13 +5,13 @@ import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import com.brisadex.myboss.utils.Screen
 
-private fun NavigationGraph5_6() :  AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? {
+internal fun NavigationGraph5_6() :  AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? {
     return {
         // This only animates when popping back from the ceo article route. The pattern must match
         // that registration character for character.
         if (initialState.destination.route == "${Screen.ArticleScreen.route}/ceo/{id}?commentId={commentId}&galleryItemId={galleryItemId}"
         ) {
-            PopEnterAnimation(this)
+            PopEnterAnimation()
         } else EnterTransition.None
     }
 }

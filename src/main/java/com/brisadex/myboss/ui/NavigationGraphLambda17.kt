@@ -9,4 +9,4 @@ import androidx.navigation.NavBackStackEntry
  * PopEnterAnimation.
  */
 internal object NavigationGraphLambda17 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
-  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = PopEnterAnimation(scope)}
+  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = scope.PopEnterAnimation()}

@@ -12,13 +12,13 @@ internal object NavigationGraphLambda2 : Function1<AnimatedContentTransitionScop
           // destination.route holds the registered pattern with its placeholder, not the filled-in
           // URL, so this string must match how the web screen route was declared exactly.
           Screen.FeatureWebScreen.route + "/{url}"-> {
-              return PopEnterAnimation(scope)}
+              return scope.PopEnterAnimation()}
           Screen.SettingsScreen.route-> {
-              return PopEnterAnimation(scope)}
+              return scope.PopEnterAnimation()}
           Screen.BusinessCardScreen.route-> {
-              return PopEnterAnimation(scope)}
+              return scope.PopEnterAnimation()}
           Screen.AudioBookScreen.route-> {
-              return PopEnterAnimation(scope)}
+              return scope.PopEnterAnimation()}
           else-> {
               return EnterTransition.None}
           }

@@ -8,4 +8,4 @@ import androidx.navigation.NavBackStackEntry
  * Forward exit transition for the screen being covered; it always delegates to ExitAnimation.
  */
 internal object NavigationGraphLambda21 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
-  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = ExitAnimation(scope)}
+  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = scope.ExitAnimation()}

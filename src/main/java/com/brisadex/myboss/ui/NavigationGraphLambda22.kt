@@ -8,4 +8,4 @@ import androidx.navigation.NavBackStackEntry
  * Pop enter transition; identical in effect to the other PopEnterAnimation delegates.
  */
 internal object NavigationGraphLambda22 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
-  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = PopEnterAnimation(scope)}
+  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = scope.PopEnterAnimation()}

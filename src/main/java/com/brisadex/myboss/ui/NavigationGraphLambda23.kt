@@ -9,4 +9,4 @@ import androidx.navigation.NavBackStackEntry
  */
 internal object NavigationGraphLambda23 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
   override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-      PopExitAnimation(scope)}
+      scope.PopExitAnimation()}

@@ -9,4 +9,4 @@ import androidx.navigation.NavBackStackEntry
  */
 internal object NavigationGraphLambda25 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
   override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
-      EnterAnimation(scope)}
+      scope.EnterAnimation()}

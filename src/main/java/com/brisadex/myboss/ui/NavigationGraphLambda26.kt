@@ -8,4 +8,4 @@ import androidx.navigation.NavBackStackEntry
  * Forward exit transition; identical in effect to the other ExitAnimation delegates.
  */
 internal object NavigationGraphLambda26 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
-  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = ExitAnimation(scope)}
+  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = scope.ExitAnimation()}

@@ -12,7 +12,7 @@ import com.brisadex.myboss.utils.Screen
 internal class NewsAndArticleGraph(
     private val navController: NavHostController,
     private val mainActivityViewModel: MainActivityViewModel,
-    private val openPopOver: (BottomSheetData) -> Unit,
+    private val openPopOver: (BottomSheetData?) -> Unit,
     private val showSnackBar: (String) -> Unit,
     private val isLoggedIn: State<String?>,
 ) : (NavGraphBuilder) -> Unit {
@@ -21,17 +21,17 @@ internal class NewsAndArticleGraph(
         navigation.composable(route = Screen.NewsScreen.route) {
             NewsScreen(
                 openPopOver = openPopOver,
-                showNewsFilters = isLoggedIn.value != null,
-                group = "global",
+                isLoggedIn = isLoggedIn.value != null,
+                tag = "global",
                 navController = navController,
                 showSnackBar = showSnackBar
             )
         }
 
-        // Article routes share the "global" group with the news list, so this list's articles open
-        // under the same group.
+        // Article routes share the "global" tag with the news list, so this list's articles open
+        // under the same tag.
         navigation.articleNavigation(
-            group = "global",
+            tag = "global",
             navController = navController,
             mainActivityViewModel = mainActivityViewModel,
             openPopOver = openPopOver,

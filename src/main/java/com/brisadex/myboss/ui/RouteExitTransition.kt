@@ -11,13 +11,13 @@ internal object RouteExitTransition : (AnimatedContentTransitionScope<NavBackSta
         // way falls through to None.
         return when (scope.targetState.destination.route) {
             (Screen.ArticleScreen.route + "/home/{id}?commentId={commentId}&galleryItemId={galleryItemId}") -> {
-                ExitAnimation(scope)
+                scope.ExitAnimation()
             }
             (Screen.SocialWall.route) -> {
-                ExitAnimation(scope)
+                scope.ExitAnimation()
             }
             (Screen.InboxScreen.route) -> {
-                ExitAnimation(scope)
+                scope.ExitAnimation()
             }
             else -> {
                 ExitTransition.None

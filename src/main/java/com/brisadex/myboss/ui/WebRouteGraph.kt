@@ -12,11 +12,11 @@ internal class WebRouteGraph(
 
     override fun invoke(navigation: NavGraphBuilder) {
         navigation.composable(Screen.WebScreen.route) {
-            // Always loads one fixed address with the toolbar shown, whatever arguments the route
-            // carries.
+            // Always loads one fixed address, whatever arguments the route carries. As a tab root
+            // it has no toolbar, and links tapped in the page open in the browser.
             WebScreen(
-                articleUrl = "https://group.company.example/en/portal",
-                showToolbar = true,
+                url = "https://group.company.example/en/portal",
+                shouldOverrideUrl = true,
                 navController = navController
             )
         }

@@ -21,9 +21,10 @@ fun TextUnit.spToDp() = with(LocalDensity.current) { this@spToDp.toDp() }
 fun Dp.dpToPx() = with(LocalDensity.current) { this@dpToPx.toPx() }
 
 fun Context.getActivity(): Activity {
-    // Unwraps ContextWrapper layers through baseContext until an Activity is reached.
+    // Unwraps ContextWrapper layers through baseContext until an Activity is reached; a context
+    // that is neither has no Activity.
     if (this is Activity) return this
-    return if (this is ContextWrapper) baseContext.getActivity() else this.getActivity()
+    return if (this is ContextWrapper) baseContext.getActivity() else throw IllegalStateException("No Activity in this context")
 }
 
 fun Context.openUrlInBrowser(url: String?) {

@@ -23,13 +23,15 @@ class MessagingService : FirebaseMessagingService() {
 
         val articleId = message.data["article_id"]
         val commentId = message.data["comment_id"]
+        val galleryItemId = message.data["gallery_item_id"]
 
+        // The links use the host and paths of the deep links the navigation graph registers.
         val url = if (isComment) {
-            "https://app.example/article/home/${articleId}/comment/${commentId}"
+            "https://app.portal.example/article/home/${articleId}/comment/${commentId}"
         } else if (isGallery) {
-            "https://app.example/article/home/${articleId}/gallery/${commentId}"
+            "https://app.portal.example/article/home/${articleId}/gallery/${galleryItemId}"
         } else if (isArticle) {
-            "https://app.example/article/home/${articleId}"
+            "https://app.portal.example/article/home/${articleId}"
         } else null
 
         // Unknown or missing "type" values open MainActivity instead of a deep link.

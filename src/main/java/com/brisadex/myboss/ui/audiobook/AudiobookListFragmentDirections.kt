@@ -11,9 +11,9 @@ class AudiobookListFragmentDirections private constructor() {
         /**
          * This id must exist in the navigation graph, or navigate fails at runtime.
          */
-        override fun getActionId() : Int = R.id.action_audiobookListFragment_to_audiobookFragment
+        override val actionId : Int get() = R.id.action_audiobookListFragment_to_audiobookFragment
 
-        override fun getArguments() : Bundle {
+        override val arguments : Bundle get() {
             val result = Bundle()
             // The key must match the one read by AudiobookFragmentArgs.fromBundle.
             result.putInt("audiobookId", this.audiobookId)

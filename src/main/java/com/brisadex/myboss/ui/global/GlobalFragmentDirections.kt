@@ -14,9 +14,9 @@ class GlobalFragmentDirections private constructor() {
     private data class ActionNavigationGlobalToCeoUpdateDetailView(
         val articleId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_navigation_global_to_ceoUpdateDetailView
+        override val actionId: Int get() = R.id.action_navigation_global_to_ceoUpdateDetailView
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("articleId", this.articleId)
             return result

@@ -33,7 +33,7 @@ abstract class CommentViewModel(
     /**
      * The !! throws at construction if no config has been stored in preferencesHelper.
      */
-    val config: StateFlow<Config> = MutableStateFlow(preferencesHelper.config!!)
+    val config: StateFlow<Config> = MutableStateFlow(preferencesHelper.getConfig()!!)
 
     protected val _likeState = MutableStateFlow<Resource<Unit>>(Resource.Nothing())
     val likeState: StateFlow<Resource<Unit>>
@@ -48,11 +48,11 @@ abstract class CommentViewModel(
     val mentionSuggestions: StateFlow<Resource<Pair<MentionTextFieldState, List<MentionSuggestion>>>>
         get() = _mentionSuggestions
 
-    protected val _language = MutableStateFlow(preferencesHelper.language)
+    protected val _language = MutableStateFlow(preferencesHelper.getLanguage())
     val language: StateFlow<String>
         get() = _language
 
-    val gifs: StateFlow<List<GIF>> = MutableStateFlow(preferencesHelper.gifs)
+    val gifs: StateFlow<List<GIF>?> = MutableStateFlow(preferencesHelper.getGifs())
 
     protected val _translateState = MutableStateFlow<Resource<Unit>>(Resource.Nothing())
     val translateState: StateFlow<Resource<Unit>>

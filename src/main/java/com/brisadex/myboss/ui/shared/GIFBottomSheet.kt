@@ -1,5 +1,6 @@
 package com.brisadex.myboss.ui.shared
 
+import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -14,6 +15,8 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -23,11 +26,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
+import com.brisadex.myboss.R
+import com.brisadex.myboss.models.Config
 import com.brisadex.myboss.models.GIF
 import com.brisadex.myboss.utils.BottomSheetData
 import com.brisadex.myboss.utils.toAssetUrl
@@ -117,4 +124,45 @@ fun GIFConfirmationScreen(bottomSheetData: BottomSheetData.GIFConfirmationScreen
             }
         }
     )
+}
+
+/**
+ * The bar above the GIF preview: cancel closes the pop-over without sending; the send action posts
+ * the GIF as a comment, or as a reply when the data names one, on the article or gallery item the
+ * data names, through the view model that opened the pop-over, and then closes it.
+ */
+@Composable
+fun GIFConfirmationContent(
+    context: Context,
+    closePopOver: () -> Unit,
+    config: Config,
+    data: BottomSheetData.GIFConfirmationScreen
+) {
+    TopBar(config, null) {
+        TextButton(onClick = closePopOver) {
+            Text(
+                context.getString(R.string.cancel).uppercase(),
+                color = Color.Black
+            )
+        }
+        TextButton(
+            onClick = {
+                data.viewModel.sendComment(
+                    mentionTextFieldState = null,
+                    gif = data.gif,
+                    articleId = data.articleId,
+                    userId = data.userId,
+                    replyId = data.replyId,
+                    galleryItemId = data.galleryItemId
+                )
+                closePopOver()
+            }
+        ) {
+            Text(
+                context.getString(R.string.article_comment_section_button).uppercase(),
+                color = colorResource(R.color.gold),
+                fontWeight = FontWeight.ExtraBold
+            )
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.brisadex.myboss.ui.shared
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -37,6 +38,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
 import com.brisadex.myboss.R
 import com.brisadex.myboss.models.EmojisWrapper
@@ -102,6 +104,7 @@ fun LikeAndDateInfo(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LikeButton(
     emojisWrapper: EmojisWrapper,
@@ -163,7 +166,7 @@ fun LikeButton(
                     .spacedBy(16.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                emojisWrapper.emojiMapping.forEach { emoji ->
+                emojisWrapper.getEmojiMapping().forEach { emoji ->
                     Text(
                         text = emoji.text,
                         modifier = Modifier.clickable {
@@ -186,7 +189,7 @@ fun EmojiCircles(
     emojiTextSize: TextUnit,
     iconSize: Dp
 ) {
-    val emojis = emojisWrapper.mostUsedEmojis
+    val emojis = emojisWrapper.getMostUsedEmojis()
     // With no most-used emojis the whole row is skipped, including the total count.
     if (emojis.isNotEmpty()) {
         Row(
@@ -228,7 +231,7 @@ fun EmojiCircles(
             }
             Spacer(modifier = Modifier.width(8.dp))
             Text(
-                text = emojisWrapper.totalEmojisCount.toString(),
+                text = emojisWrapper.getTotalEmojisCount().toString(),
                 color = Color.Black
             )
         }

@@ -30,7 +30,7 @@ class MentionTextFieldState(
         var mentionQuery = textFieldValue.text.substring(startIndex = 0, endIndex = mentionStartPosition)
         val replaceStartPosition = mentionQuery.lastIndexOf("@")
         if (replaceStartPosition != -1) {
-            val selectionIndex = replaceStartPosition + mentionSuggestion.mentionName.length + 1
+            val selectionIndex = replaceStartPosition + mentionSuggestion.getMentionName().length + 1
             mentionQuery = textFieldValue.text
                 .removeRange(startIndex = replaceStartPosition, endIndex = mentionStartPosition)
                 .toString()
@@ -41,10 +41,10 @@ class MentionTextFieldState(
             mentionQuery = "${mentionQuery.substring(
                 startIndex = 0,
                 endIndex = replaceStartPosition
-            )}${mentionSuggestion.mentionName} ${mentionQuery.substring(startIndex = replaceStartPosition)}"
+            )}${mentionSuggestion.getMentionName()} ${mentionQuery.substring(startIndex = replaceStartPosition)}"
             textFieldValue = TextFieldValue(
                 annotatedString = createAnnotatedString(mentionQuery),
-                selection = TextRange(start = selectionIndex)
+                selection = TextRange(index = selectionIndex)
             )
         }
     }
@@ -68,7 +68,7 @@ class MentionTextFieldState(
                     while (hasNext()) {
                         val mentionSuggestion = next()
                         val startPosition = mentionSuggestion.mentionOffset
-                        val endPosition = mentionSuggestion.mentionOffset + mentionSuggestion.mentionLength
+                        val endPosition = mentionSuggestion.mentionOffset + mentionSuggestion.getMentionLength()
 
                         // The cursor position before the edit stands for the edit point. Mentions
                         // starting at or after it shift by the length change, e.g. +2 when two
@@ -143,11 +143,11 @@ class MentionTextFieldState(
                     val mention = next()
                     try {
                         val start = mention.mentionOffset
-                        val end = start + mention.mentionLength
+                        val end = start + mention.getMentionLength()
                         // Styled only while the text at the stored offset still equals the name. A
                         // negative offset throws in subSequence and is caught below, leaving that
                         // mention unstyled.
-                        if ((postText.length >= end) && postText.subSequence(start, end).toString() == mention.mentionName) {
+                        if ((postText.length >= end) && postText.subSequence(start, end).toString() == mention.getMentionName()) {
                             annotatedString.addStyle(
                                 style = SpanStyle(
                                     Color(

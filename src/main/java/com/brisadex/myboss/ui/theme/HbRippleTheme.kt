@@ -1,3 +1,7 @@
+// RippleTheme is deprecated at error level since Compose Material 1.7; Theme.kt turns on the
+// fallback ripple that still reads it.
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.brisadex.myboss.ui.theme
 
 import androidx.compose.material.ripple.RippleAlpha

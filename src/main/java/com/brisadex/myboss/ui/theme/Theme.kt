@@ -1,5 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.brisadex.myboss.ui.theme
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.lightColors
 import androidx.compose.material.ripple.LocalRippleTheme
@@ -12,20 +16,25 @@ private val LightColorPalette = lightColors(
     secondary = Teal200
 )
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MyBrisaDexTheme(
     content: @Composable() () -> Unit
 ) {
-    MaterialTheme(
-        colors = LightColorPalette,
-        typography = Typography,
-        shapes = Shapes
-    ) {
-        // Nested inside MaterialTheme so this value overrides the ripple theme MaterialTheme
-        // provides itself; swapping the nesting would let the default ripple win.
-        CompositionLocalProvider (
-            LocalRippleTheme provides HbRippleTheme,
-            content = content
-        )
+    // Since Compose Material 1.7 the ripple reads LocalRippleTheme only in its fallback
+    // implementation, so that is switched on around MaterialTheme, which picks its indication.
+    CompositionLocalProvider(LocalUseFallbackRippleImplementation provides true) {
+        MaterialTheme(
+            colors = LightColorPalette,
+            typography = Typography,
+            shapes = Shapes
+        ) {
+            // Nested inside MaterialTheme so this value overrides the ripple theme MaterialTheme
+            // provides itself; swapping the nesting would let the default ripple win.
+            CompositionLocalProvider (
+                LocalRippleTheme provides HbRippleTheme,
+                content = content
+            )
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.SilentAuthenticationCallback
 import com.microsoft.identity.client.exception.MsalException
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit

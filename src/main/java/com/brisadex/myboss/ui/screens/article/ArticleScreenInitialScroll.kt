@@ -14,7 +14,7 @@ internal class ArticleScreenInitialScroll(
     private val navController: NavController,
     private val id: String,
     private val tag: String,
-    private val initialCommentId: String,
+    private val initialCommentId: String?,
     private val articleViewModel: ArticleViewModel
 ) : () -> Unit {
     override fun invoke() = launchInitialGalleryIfNeeded()

@@ -42,7 +42,7 @@ internal class ArticleScreenPaddedContent(
     private val mainActivityViewModel: MainActivityViewModel,
     private val isLoggedIn: State<String?>,
     private val coroutineScope: CoroutineScope,
-    private val sheetData: MutableState<GIFBottomSheetData>,
+    private val sheetData: MutableState<GIFBottomSheetData?>,
     private val sheetState: ModalBottomSheetState
 ) {
     @Composable
@@ -146,7 +146,7 @@ internal class ArticleScreenPaddedContent(
                         PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
                         30.dp,
                         14.sp,
-                        ArticleLikeHandler(articleViewModel, article)
+                        LikeHandler(articleViewModel, article)
                     )
 
                     if (isLoggedIn.value != null && article.commentsEnabled) {
@@ -160,8 +160,8 @@ internal class ArticleScreenPaddedContent(
                             // no initial comment to scroll to when a gallery item is targeted as well
                             if (initialGalleryItemId == null || initialCommentId == null) initialCommentId else null,
                             null,
-                            CommentActionHandler(coroutineScope, sheetData, sheetState),
-                            CommentScrollHandler(coroutineScope, scrollState),
+                            SheetDataHandler(coroutineScope, sheetData, sheetState),
+                            ScrollHandler(coroutineScope, scrollState),
                             { targetScroll: Int ->
                                 coroutineScope.launch {
                                     // The 400 ms tween makes the jump to a comment visible rather

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ArticleViewModel @Inject constructor(
-    private val preferencesHelper: PreferencesHelper,
+    preferencesHelper: PreferencesHelper,
     private val graphQLRepository: GraphQLRepository,
     private val restRepository: RestRepository,
     private val firebaseHelper: FirebaseHelper
@@ -67,7 +67,7 @@ class ArticleViewModel @Inject constructor(
         viewModelScope.launch {
             // The language must be updated before the reload, because loadArticle reads
             // language.value for the request.
-            preferencesHelper.language = newLanguage
+            preferencesHelper.setLanguage(newLanguage)
             _language.value = newLanguage
             loadArticle(articleId, true)
         }
@@ -81,8 +81,8 @@ class ArticleViewModel @Inject constructor(
         viewModelScope.launch {
             _likeState.value = Resource.Loading()
 
-            // The stored like type is read before posting. The callbacks then update or clear it
-            // depending on the request outcome.
+            // The stored like type is read before posting. The callbacks then store the new type
+            // when a like was added, or clear it when the earlier like was removed.
             val articleLikeType = preferencesHelper.getArticleLikeType(articleId)
             val response = restRepository.postLike(
                 articleId,
@@ -90,10 +90,10 @@ class ArticleViewModel @Inject constructor(
                 emojisWrapper,
                 articleLikeType,
                 null,
-                onSuccess = {
+                onAddedLike = {
                     preferencesHelper.setArticleLikeType(articleId, emoji.type.ordinal)
                 },
-                onFailure = {
+                onRemovedLike = {
                     preferencesHelper.removeArticleLikeType(articleId)
                 }
             )

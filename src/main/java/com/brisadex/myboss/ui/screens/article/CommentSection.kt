@@ -263,7 +263,7 @@ fun ColumnScope.CommentSection(
                             style = TextStyle(fontFamily = avertaFont),
                             onClick = {
                                 string.getStringAnnotations(tag = "BusinessCard", start = it, end = it)
-                                    .firstOrNull()?.let { annotation -> openUrlInBrowser(context, annotation.item) }
+                                    .firstOrNull()?.let { annotation -> context.openUrlInBrowser(annotation.item) }
                             }
                         )
                     }
@@ -275,8 +275,8 @@ fun ColumnScope.CommentSection(
                     )
 
                     EmojiCircles(
-                        emojiWrapper = comment.emojiWrapper,
-                        textSize = 14.sp,
+                        emojisWrapper = comment.emojiWrapper,
+                        emojiTextSize = 14.sp,
                         iconSize = 30.dp
                     )
 
@@ -286,15 +286,15 @@ fun ColumnScope.CommentSection(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         LikeButton(
-                            emojiWrapper = comment.emojiWrapper,
+                            emojisWrapper = comment.emojiWrapper,
                             isLiked = comment.isCommentLiked,
                             onLike = { emotion ->
                                 commentViewModel.likeComment(
                                     articleId = articleId,
-                                    emotionType = emotion,
+                                    emoji = emotion,
                                     commentId = comment.commentId,
-                                    emojiCount = comment.emojiWrapper,
-                                    galleryItemId = comment.galleryItemId,
+                                    emojisWrapper = comment.emojiWrapper,
+                                    userGalleryItemId = comment.galleryItemId,
                                 )
                             })
 
@@ -334,14 +334,9 @@ fun ColumnScope.CommentSection(
                                         galleryItemId = comment.galleryItemId,
                                     )
                                 },
-                                modifier = Modifier.size(20.dp)
-                            ) {
-                                Icon(
-                                    painter = painterResource(id = R.drawable.ic_trash),
-                                    contentDescription = null,
-                                    modifier = Modifier.size(16.dp)
-                                )
-                            }
+                                modifier = Modifier.size(20.dp),
+                                content = `ComposableSingletons$CommentSectionKt`.lambda_1
+                            )
                         }
                         // Replies cannot be replied to, so the thread depth is one level.
                         if (!isReply) {
@@ -349,14 +344,9 @@ fun ColumnScope.CommentSection(
                                 onClick = {
                                     replyFieldVisible = !replyFieldVisible
                                 },
-                                modifier = Modifier.size(20.dp)
-                            ) {
-                                Icon(
-                                    painter = painterResource(id = R.drawable.ic_chat),
-                                    contentDescription = null,
-                                    modifier = Modifier.size(16.dp)
-                                )
-                            }
+                                modifier = Modifier.size(20.dp),
+                                content = `ComposableSingletons$CommentSectionKt`.lambda_2
+                            )
                         }
                     }
                 }
@@ -378,14 +368,14 @@ fun ColumnScope.CommentSection(
                 // Mention queries go to the shared view model; a null query means no mention is
                 // being typed, so suggestions are cleared.
                 val replyMentionState = rememberMentionTextFieldState(
-                    onMentionQuery = { query, mentionState ->
+                    onLoadMentions = { query, mentionState ->
                         if (query == null) {
                             commentViewModel.resetMentionSuggestions()
                         } else {
                             commentViewModel.loadMentionSuggestions(query, mentionState)
                         }
                     },
-                    onTextFieldFocused = {
+                    onFocus = {
                         onFocusTextField(y.value)
                         commentViewModel.resetMentionSuggestions()
                     }
@@ -423,22 +413,17 @@ fun ColumnScope.CommentSection(
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = Color.Black,
                             contentColor = Color.White
-                        )
-                    ) {
-                        Icon(
-                            painter = painterResource(id = R.drawable.ic_gif_black_color),
-                            tint = Color.Unspecified,
-                            contentDescription = null
-                        )
-                    }
+                        ),
+                        content = `ComposableSingletons$CommentSectionKt`.lambda_3
+                    )
                     Button(
                         onClick = {
                             commentViewModel.sendComment(
                                 mentionTextFieldState = replyMentionState,
-                                articleComment = comment,
+                                gif = null,
                                 articleId = articleId,
                                 userId = userId,
-                                replyComment = null,
+                                replyId = comment.commentId,
                                 galleryItemId = galleryItemId
                             )
                             replyFieldVisible = false
@@ -447,14 +432,9 @@ fun ColumnScope.CommentSection(
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = Color.Black,
                             contentColor = Color.White
-                        )
-                    ) {
-                        Icon(
-                            painter = painterResource(id = R.drawable.ic_send),
-                            contentDescription = null,
-                            tint = Color.Black
-                        )
-                    }
+                        ),
+                        content = `ComposableSingletons$CommentSectionKt`.lambda_4
+                    )
                 }
                 // Runs each time the reply field enters composition, so the field takes focus
                 // every time it is opened.
@@ -467,8 +447,8 @@ fun ColumnScope.CommentSection(
 }
 
 /**
- * The top-level comment field, placed above the comment list. It sends with articleComment = null,
- * so the result is not a reply.
+ * The top-level comment field, placed above the comment list. It sends with replyId = null, so the
+ * result is not a reply.
  */
 @Composable
 private fun ColumnScope.CommentField(
@@ -482,14 +462,14 @@ private fun ColumnScope.CommentField(
     val context = LocalContext.current
     val commentFieldPosition = remember { mutableIntStateOf(0) }
     val commentMentionState = rememberMentionTextFieldState(
-        onMentionQuery = { query, mentionState ->
+        onLoadMentions = { query, mentionState ->
             if (query == null) {
                 commentViewModel.resetMentionSuggestions()
             } else {
                 commentViewModel.loadMentionSuggestions(query, mentionState)
             }
         },
-        onTextFieldFocused = {
+        onFocus = {
             onFocusTextField(commentFieldPosition.value - (16 * context.resources.displayMetrics.density).toInt())
             commentViewModel.resetMentionSuggestions()
         }
@@ -521,22 +501,17 @@ private fun ColumnScope.CommentField(
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color.Black,
                 contentColor = Color.White
-            )
-        ) {
-            Icon(
-                painter = painterResource(id = R.drawable.ic_gif_black_color),
-                tint = Color.Unspecified,
-                contentDescription = null
-            )
-        }
+            ),
+            content = `ComposableSingletons$CommentSectionKt`.lambda_5
+        )
         Button(
             onClick = {
                 commentViewModel.sendComment(
                     mentionTextFieldState = commentMentionState,
-                    articleComment = null,
+                    gif = null,
                     articleId = articleId,
                     userId = userId,
-                    replyComment = null,
+                    replyId = null,
                     galleryItemId = galleryItemId
                 )
             },
@@ -544,14 +519,9 @@ private fun ColumnScope.CommentField(
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color.Black,
                 contentColor = Color.White
-            )
-        ) {
-            Icon(
-                painter = painterResource(id = R.drawable.ic_send),
-                contentDescription = null,
-                tint = Color.Black
-            )
-        }
+            ),
+            content = `ComposableSingletons$CommentSectionKt`.lambda_6
+        )
     }
 }
 

@@ -14,7 +14,7 @@ class GifHandler(
     private val openPopOver: (BottomSheetData) -> Unit,
     private val articleViewModel: ArticleViewModel,
     private val id: String,
-    private val isLoggedIn: State<String>
+    private val isLoggedIn: State<String?>
 ) : (GIF, GIFBottomSheetData?) -> Unit {
 
     override fun invoke(gif: GIF, data: GIFBottomSheetData?) {

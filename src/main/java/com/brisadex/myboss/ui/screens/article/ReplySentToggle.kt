@@ -2,7 +2,7 @@ package com.brisadex.myboss.ui.screens.article
 
 import androidx.compose.runtime.MutableState
 
-private class ReplySentToggle(
+internal class ReplySentToggle(
     private val showReplyField: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(isReplySent: Boolean) {

@@ -42,7 +42,7 @@ class TopBarContent(
                             // it is the value LanguageChangeData passes back. It is applied
                             // together with this article's id.
                             articleViewModel.changeLanguage(
-                                it,
+                                it ?: return@LanguageChangeData,
                                 id
                             )
                         }

@@ -8,15 +8,15 @@ internal class DeleteGalleryItemAction(
     private val galleryViewModel: GalleryViewModel,
     private val articleId: String,
     private val userGalleryItem: UserGalleryItem,
-    private val isLoggedIn: State<String>,
+    private val isLoggedIn: State<String?>,
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
         galleryViewModel.deleteGalleryItem(
-            isLoggedIn = isLoggedIn.value,
+            userId = isLoggedIn.value,
             articleId = articleId,
             itemId = userGalleryItem.id,
-            onComplete = {
+            cB = {
                 navController.previousBackStackEntry?.savedStateHandle?.set("uploaded", true)
             }
         )

@@ -14,7 +14,7 @@ internal class EmojiLikeHandler(
      */
     override fun invoke(emoji: EmojisWrapper.Emoji) {
         galleryViewModel.likeGalleryItem(
-            itemId = userGalleryItem.id,
+            galleryItemId = userGalleryItem.id,
             emoji = emoji,
             articleId = articleId,
             userGalleryItem.emojiWrapper

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.brisadex.myboss.R
 
 @Composable
-private fun GalleryAddIcon() {
+internal fun GalleryAddIcon() {
     // Decorative: a null contentDescription keeps screen readers silent, and the gold tint
     // replaces the drawable's own colours.
     Icon(

@@ -22,19 +22,18 @@ import kotlinx.coroutines.CoroutineScope
  * Body slot that draws the gallery list inside the given padding. The same LazyListState drives
  * the list and is passed to every item.
  */
-private class GalleryContentLambda(
+internal class GalleryContentLambda(
     private val galleryState: State<Resource<List<UserGalleryItem>>>,
     private val lazyListState: LazyListState,
     private val context: Context,
     private val articleId: String,
     private val mainActivityViewModel: MainActivityViewModel,
     private val galleryViewModel: GalleryViewModel,
-    private val initialCommentId: String,
-    private val dirty: Int,
-    private val isLoggedIn: State<String>,
+    private val initialCommentId: String?,
+    private val isLoggedIn: State<String?>,
     private val navController: NavController,
     private val coroutineScope: CoroutineScope,
-    private val sheetData: MutableState<GIFBottomSheetData>,
+    private val sheetData: MutableState<GIFBottomSheetData?>,
     private val sheetState: ModalBottomSheetState
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
@@ -53,22 +52,19 @@ private class GalleryContentLambda(
                     key = { _, galleryItem -> galleryItem.id }
                 ) { index, galleryItemPost ->
                     GalleryItemContent(
-                        index,
-                        galleryItemPost,
                         items,
                         context,
                         articleId,
                         mainActivityViewModel,
                         galleryViewModel,
                         initialCommentId,
-                        dirty,
                         isLoggedIn,
                         navController,
                         coroutineScope,
                         sheetData,
                         sheetState,
                         lazyListState
-                    )
+                    )(this, index)
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.brisadex.myboss.R
 
 @Composable
-private fun GalleryDeleteIcon() {
+internal fun GalleryDeleteIcon() {
     // Drawn with Image, not Icon, so the drawable keeps its own colours; nothing is announced.
     Image(
         painter = painterResource(id = R.drawable.ic_delete),

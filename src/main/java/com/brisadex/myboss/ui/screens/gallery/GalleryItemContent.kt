@@ -32,14 +32,15 @@ import com.brisadex.myboss.R
 import com.brisadex.myboss.models.UserGalleryItem
 import com.brisadex.myboss.ui.screens.article.CommentSection
 import com.brisadex.myboss.ui.shared.EmojiCircles
+import com.brisadex.myboss.ui.shared.GIFBottomSheetData
 import com.brisadex.myboss.ui.shared.LikeButton
 import com.brisadex.myboss.ui.theme.avertaFont
 import com.brisadex.myboss.utils.toAssetUrl
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Implements the composable item lambda of a lazy list, so an instance can be passed directly as
- * item content; the Int is the item index.
+ * Implements the composable item content of a lazy list, called with the item scope and the item
+ * index.
  */
 class GalleryItemContent(
     private val items: List<UserGalleryItem>,
@@ -47,14 +48,14 @@ class GalleryItemContent(
     private val articleId: String,
     private val mainActivityViewModel: MainActivityViewModel,
     private val galleryViewModel: GalleryViewModel,
-    private val initialCommentId: String,
+    private val initialCommentId: String?,
     private val isLoggedIn: State<String?>,
     private val navController: NavController,
     private val coroutineScope: CoroutineScope,
-    private val sheetData: MutableState<Any?>,
+    private val sheetData: MutableState<GIFBottomSheetData?>,
     private val sheetState: ModalBottomSheetState,
     private val lazyListState: LazyListState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -125,7 +126,7 @@ class GalleryItemContent(
                         ClickableText(
                             text = message,
                             style = TextStyle(fontFamily = avertaFont),
-                            onClick = MessageClickHandler(message, context)
+                            onClick = OpenBusinessCardLink(message, context)
                         )
                     }
                     
@@ -150,7 +151,7 @@ class GalleryItemContent(
                         /* Like button section */
                         LikeButton(
                             item.emojiWrapper, item.isLiked,
-                            LikeClickHandler(galleryViewModel, item, articleId)
+                            EmojiLikeHandler(galleryViewModel, item, articleId)
                         )
                     }
                 }
@@ -159,11 +160,11 @@ class GalleryItemContent(
                 if (item.uploaderId == isLoggedIn.value) {
                     // Shown when the uploader id equals the current user's value.
                     IconButton(
-                        onClick = IconClickHandler(
+                        onClick = DeleteGalleryItemAction(
                             galleryViewModel, articleId, item, isLoggedIn,
                             navController
                         ),
-                        content = { GalleryScreenIconContent() }
+                        content = { GalleryDeleteIcon() }
                     )
                 }
             }
@@ -173,11 +174,11 @@ class GalleryItemContent(
                 articleId,
                 item.comments, mainActivityViewModel, galleryViewModel,
                 initialCommentId, item.id,
-                showCommentSheet = ShowCommentSheet(coroutineScope, sheetData, sheetState),
-                scrollToComment = ScrollToCommentHandler(
+                onShowGIFBottomSheet = SetSheetDataAction(coroutineScope, sheetData, sheetState),
+                onFocusTextField = ScrollToItemLambda(
                     coroutineScope, lazyListState, index
                 ),
-                scrollToReply = ScrollToReplyHandler(
+                onInitScroll = ScrollToItemLambda2(
                     coroutineScope, lazyListState, index
                 )
             )

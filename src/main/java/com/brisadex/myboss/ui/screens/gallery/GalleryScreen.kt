@@ -102,7 +102,7 @@ fun GalleryScreen(
             GIFBottomSheet(
                 model,
                 sheetData.value,
-                GalleryScreenSheetAction(
+                GifSelectedAction(
                     coroutineScope,
                     openPopOver,
                     model,
@@ -117,11 +117,10 @@ fun GalleryScreen(
         Scaffold(
             modifier = Modifier.statusBarsPadding(),
             topBar = {
-                GalleryScreenTopBar(navController, config, articleId, tag)
+                GalleryTopBarContent(navController, config, articleId, tag).Content()
             }
         ) { it ->
-            GalleryScreenBody(
-                it,
+            GalleryContentLambda(
                 galleryState,
                 lazyListState,
                 context,
@@ -134,7 +133,7 @@ fun GalleryScreen(
                 coroutineScope,
                 sheetData,
                 sheetState
-            )
+            )(it)
         }
     }
 
@@ -158,14 +157,14 @@ fun GalleryScreen(
     LaunchedEffect(galleryState.value) {
         if (galleryState.value is Resource.Success && !initializedScroll.value) {
             coroutineScope.launch {
-                GalleryScreenInitialScroll(lazyListState, model, galleryState, initialGalleryItemId)
+                scrollToInitialItem(lazyListState, model, galleryState, initialGalleryItemId)
             }
         }
     }
 
     // A constant key, so this runs once each time the screen enters composition.
     LaunchedEffect(true) {
-        model.loadGallery(articleId, cameBackFromUploaded, GalleryScreenLoadCallback(coroutineScope, lazyListState))
+        model.loadGallery(articleId, cameBackFromUploaded, ScrollToTopAction(coroutineScope, lazyListState))
         // Passes the upload flag back to the previous entry, then clears it from this entry.
         if (cameBackFromUploaded) navController.previousBackStackEntry?.savedStateHandle?.set("uploaded", true)
         navController.currentBackStackEntry?.savedStateHandle?.remove<Boolean>("uploaded")
@@ -199,7 +198,7 @@ fun InFeedVideo(
             ExoPlayer.Builder(context).build().apply {
                 repeatMode = Player.REPEAT_MODE_ONE
                 volume = 0f
-                setMediaItem(MediaItem.fromUri(toAssetUrl(item.url, context) ?: ""))
+                setMediaItem(MediaItem.fromUri(item.url.toAssetUrl(context) ?: ""))
                 prepare()
                 playWhenReady = true
             }
@@ -213,14 +212,12 @@ fun InFeedVideo(
         val currentTime = remember { mutableLongStateOf(0L) }
         val playbackState = remember { mutableIntStateOf(exoPlayer.playbackState) }
 
-        // Keyed on Unit, so the listener is attached once and removed when this item leaves
-        // composition.
+        // Keyed on Unit, so the listener is attached once; when this item leaves composition the
+        // listener is removed and the player released.
         DisposableEffect(Unit) {
-            val listener = createPlayerListener(totalDuration, currentTime, isPlaying, playbackState)
+            val listener = InFeedVideoListener(totalDuration, currentTime, isPlaying, playbackState)
             exoPlayer.addListener(listener)
-            onDispose {
-                exoPlayer.removeListener(listener)
-            }
+            InFeedVideoDisposable(exoPlayer, listener)
         }
 
         // The PlayerView is only built once the player reports STATE_READY, and the spinner is
@@ -290,8 +287,8 @@ private fun PlayerControls(
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .animateEnterExit(
-                        enter = slideInVertically(initialOffsetY = playerControlsEnterOffset),
-                        exit = slideOutVertically(targetOffsetY = playerControlsExitOffset)
+                        enter = slideInVertically(initialOffsetY = PlayerControlsIntIdentityFirst),
+                        exit = slideOutVertically(targetOffsetY = PlayerControlsIntIdentitySecond)
                     ),
                 totalDuration = totalDuration,
                 currentTime = currentTime,
@@ -334,7 +331,7 @@ private fun BottomControls(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(20.dp)
     ) {
-        Text(text = formatMinSec(position), color = Color.White)
+        Text(text = position.formatMinSec(), color = Color.White)
         Slider(
             modifier = Modifier.weight(1f),
             value = position.toFloat(),
@@ -342,6 +339,6 @@ private fun BottomControls(
             valueRange = 0f..duration.toFloat(),
             colors = sliderColors
         )
-        Text(text = formatMinSec(duration), color = Color.White)
+        Text(text = duration.formatMinSec(), color = Color.White)
     }
 }

@@ -30,7 +30,7 @@ internal class GalleryTopBarContent(
             IconButton(
                 onClick = { navController.navigate(Screen.MediaUploadScreen.withId(articleId, tag)) },
                 modifier = Modifier.size(34.dp)
-            ) {}
+            ) { GalleryAddIcon() }
         }
     }
 }

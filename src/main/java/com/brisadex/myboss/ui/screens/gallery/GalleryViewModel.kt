@@ -8,12 +8,14 @@ import com.brisadex.myboss.repository.RestRepository
 import com.brisadex.myboss.ui.shared.CommentViewModel
 import com.brisadex.myboss.utils.PreferencesHelper
 import com.brisadex.myboss.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class GalleryViewModel @Inject constructor(private val graphQLRepository: GraphQLRepository, private val preferencesHelper: PreferencesHelper, private val restRepository: RestRepository) : CommentViewModel(
+@HiltViewModel
+class GalleryViewModel @Inject constructor(private val graphQLRepository: GraphQLRepository, preferencesHelper: PreferencesHelper, private val restRepository: RestRepository) : CommentViewModel(
     restRepository, preferencesHelper) {
 
     private val _galleryState: MutableStateFlow<Resource<List<UserGalleryItem>>> = MutableStateFlow(Resource.Nothing())

@@ -14,7 +14,7 @@ internal class GifSelectedAction(
     private val galleryViewModel: GalleryViewModel,
     private val articleId: String,
     private val sheetState: ModalBottomSheetState,
-    private val isLoggedIn: State<String>
+    private val isLoggedIn: State<String?>
 ) : (GIF, GIFBottomSheetData?) -> Unit {
     override fun invoke(gif: GIF, data: GIFBottomSheetData?) {
         // Hiding is launched without waiting, so the pop-over opens while the sheet is still
@@ -26,7 +26,7 @@ internal class GifSelectedAction(
                 viewModel = galleryViewModel,
                 gif = gif,
                 articleId = articleId,
-                isLoggedIn = isLoggedIn.value,
+                userId = isLoggedIn.value,
                 replyId = data?.replyId,
                 galleryItemId = data?.galleryItemId
             )

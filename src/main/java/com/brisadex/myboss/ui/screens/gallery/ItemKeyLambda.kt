@@ -3,7 +3,7 @@ package com.brisadex.myboss.ui.screens.gallery
 class ItemKeyLambda(
   private val key: (Int, Any?) -> Any,
   private val items: List<Any?>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
   /**
    * index must lie within items; key receives both the index and that element.
    */

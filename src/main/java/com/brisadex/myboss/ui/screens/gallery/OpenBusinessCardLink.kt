@@ -15,6 +15,6 @@ internal class OpenBusinessCardLink(
     override fun invoke(offset: Int) {
         annotatedString.getStringAnnotations("BusinessCard", offset, offset)
             .firstOrNull()
-            ?.let { stringAnnotation -> openUrlInBrowser(context, stringAnnotation.item) }
+            ?.let { stringAnnotation -> context.openUrlInBrowser(stringAnnotation.item) }
     }
 }

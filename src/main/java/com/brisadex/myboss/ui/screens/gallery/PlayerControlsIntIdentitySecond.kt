@@ -3,7 +3,7 @@ package com.brisadex.myboss.ui.screens.gallery
 /**
  * Returns its argument unchanged, for example 5 gives 5.
  */
-private object PlayerControlsIntIdentitySecond : Function1<Int, Int> {
+internal object PlayerControlsIntIdentitySecond : Function1<Int, Int> {
     override fun invoke(p1: Int): Int {
         return p1
     }

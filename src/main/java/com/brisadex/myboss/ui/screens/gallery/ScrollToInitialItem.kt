@@ -5,11 +5,11 @@ import androidx.compose.runtime.State
 import com.brisadex.myboss.models.UserGalleryItem
 import com.brisadex.myboss.utils.Resource
 
-private suspend fun scrollToInitialItem(
+internal suspend fun scrollToInitialItem(
     lazyListState: LazyListState,
     galleryViewModel: GalleryViewModel,
     galleryState: State<Resource<List<UserGalleryItem>>>,
-    initialGalleryItemId: String
+    initialGalleryItemId: String?
 ) {
     // With no data or no matching id the index is -1, and the list keeps its position.
     val index = galleryState.value.data?.indexOfFirst { it.id == initialGalleryItemId } ?: -1

@@ -15,7 +15,7 @@ internal class ScrollToItemLambda(
   // Returns at once; the scroll runs later in coroutineScope and stops if that scope is cancelled.
   override fun invoke(scrollOffset: Int) {
     coroutineScope.launch {
-      lazyListState.ScrollToItemCoroutine(index, scrollOffset)
+      scrollToItemAt(lazyListState, index, scrollOffset)
     }
   }
 }

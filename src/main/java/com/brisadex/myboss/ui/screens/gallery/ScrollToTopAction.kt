@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ScrollToTopAction(
+internal class ScrollToTopAction(
     private val coroutineScope: CoroutineScope,
     private val lazyListState: LazyListState
 ) : Function0<Unit> {

@@ -10,8 +10,8 @@ internal class SetSheetDataAction(
     private val coroutineScope: CoroutineScope,
     private val sheetData: MutableState<GIFBottomSheetData?>,
     private val sheetState: ModalBottomSheetState
-) : (String, String) -> Unit {
-    override fun invoke(galleryItemId: String, replyId: String) {
+) : (String?, String?) -> Unit {
+    override fun invoke(galleryItemId: String?, replyId: String?) {
         // Data is set before the sheet opens so its content sees this item and reply; show() is
         // not awaited.
         sheetData.value = GIFBottomSheetData(galleryItemId, replyId)

@@ -3,7 +3,7 @@ package com.brisadex.myboss.ui.screens.home
 import com.github.mikephil.charting.formatter.ValueFormatter
 
 //Formatter for the Labels in the bars
-private class BarLabelFormatter(
+internal class BarLabelFormatter(
     private val notes: List<String>,
     private val keys: List<String>,
 ) : ValueFormatter() {

@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 
 //Formatter for the X axis Date
 
-private class ChartDateAxisFormatter(
+internal class ChartDateAxisFormatter(
     private val dates: Map<String, Double>,
     private val selectedLineChartModeState: State<LineChartMode>,
 ) : ValueFormatter() {

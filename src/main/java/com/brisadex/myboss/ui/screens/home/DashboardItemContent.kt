@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.brisadex.myboss.models.DashboardItem
 
-private class DashboardItemContent(private val items: List<DashboardItem>) :
+internal class DashboardItemContent(private val items: List<DashboardItem>) :
     @Composable
-    LazyItemScope.(Int) -> Unit {
+    (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         val item = items[index]

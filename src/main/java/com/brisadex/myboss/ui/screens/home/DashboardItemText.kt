@@ -8,7 +8,7 @@ import com.brisadex.myboss.models.DashboardItem
  * @param it Dashboard Item
  * @return Dashboard Item Text
  */
-private object DashboardItemText : (DashboardItem) -> String {
+internal object DashboardItemText : (DashboardItem) -> String {
     override fun invoke(it: DashboardItem): String {
         // Title and subtitle joined with one space between them.
         return "${it.title} ${it.subtitle}"

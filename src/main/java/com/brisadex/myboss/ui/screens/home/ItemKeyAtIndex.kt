@@ -3,7 +3,7 @@ package com.brisadex.myboss.ui.screens.home
 /**
  * Returns a lambda that when invoked with an index returns the key of the item on that index
  */
-private class ItemKeyAtIndex(
+internal class ItemKeyAtIndex(
     private val key: (item: Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

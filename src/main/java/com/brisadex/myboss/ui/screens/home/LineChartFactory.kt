@@ -3,7 +3,7 @@ package com.brisadex.myboss.ui.screens.home
 import android.content.Context
 import com.github.mikephil.charting.charts.LineChart
 
-private object LineChartFactory : (Context) -> LineChart {
+internal object LineChartFactory : (Context) -> LineChart {
     override fun invoke(context: Context): LineChart {
         return LineChart(context).apply {
             description.isEnabled = false

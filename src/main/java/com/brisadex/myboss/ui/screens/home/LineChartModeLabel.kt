@@ -11,9 +11,9 @@ import com.brisadex.myboss.R
  * Composable row content showing the text resource for one LineChartMode in the gold color
  * resource.
  */
-private class LineChartModeLabel(private val mode: LineChartMode):
+internal class LineChartModeLabel(private val mode: LineChartMode):
     @Composable
-    RowScope.() -> Unit {
+    (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         Text(

@@ -3,7 +3,7 @@ package com.brisadex.myboss.ui.screens.home
 /**
  * Returns null for a content type
  */
-private object NullContentType : (Any?) -> Nothing? {
+internal object NullContentType : (Any?) -> Nothing? {
     /**
      * Every item reports the same null content type, whatever its value.
      */

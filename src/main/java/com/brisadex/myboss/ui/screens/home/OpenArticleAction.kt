@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import com.brisadex.myboss.models.HomeArticle
 import com.brisadex.myboss.utils.Screen
 
-private class OpenArticleAction(
+internal class OpenArticleAction(
     private val navController: NavController,
     private val articleData: HomeArticle,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.brisadex.myboss.ui.screens.home
 import androidx.navigation.NavController
 import com.brisadex.myboss.utils.Screen
 
-private class OpenInboxAction(
+internal class OpenInboxAction(
     private val navController: NavController,
 ): () -> Unit {
     override fun invoke() {

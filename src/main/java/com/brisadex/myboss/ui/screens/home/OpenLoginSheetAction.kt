@@ -2,7 +2,7 @@ package com.brisadex.myboss.ui.screens.home
 
 import com.brisadex.myboss.utils.BottomSheetData
 
-private class OpenLoginSheetAction(
+internal class OpenLoginSheetAction(
     private val openPopOver: (BottomSheetData) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.components.Legend
 
-private object PieChartFactory : (Context) -> PieChart {
+internal object PieChartFactory : (Context) -> PieChart {
     override fun invoke(context: Context): PieChart {
         return PieChart(context).apply {
             // General

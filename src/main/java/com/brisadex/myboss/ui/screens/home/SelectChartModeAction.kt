@@ -2,7 +2,7 @@ package com.brisadex.myboss.ui.screens.home
 
 import androidx.compose.runtime.MutableState
 
-private class SelectChartModeAction(
+internal class SelectChartModeAction(
     private val homeViewModel: HomeViewModel,
     private val mode: LineChartMode,
     private val expanded: MutableState<Boolean>,

@@ -12,7 +12,7 @@ internal class InboxLazyColumnContent(
     private val navController: NavController,
     private val tag: String,
     private val inboxViewModel: InboxViewModel,
-    private val isLoggedIn: State<String>
+    private val isLoggedIn: State<String?>
 ) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
         // A single read of data feeds count, keys, types and rows, so their sizes always agree.

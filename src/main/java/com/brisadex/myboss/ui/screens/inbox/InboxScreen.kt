@@ -50,18 +50,15 @@ fun InboxScreen(
     Scaffold(
         modifier = Modifier.statusBarsPadding(),
         topBar = {
-            TopBar(config.value, navController) {
-                inboxScreenTopBarContent(messages = inbox.value, model = model, isLoggedIn = isLoggedIn.value)
-            }
+            TopBar(config.value, navController, InboxTopBarContent(inbox, model, isLoggedIn))
         },
         content = { paddingValues ->
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(paddingValues)
-            ) {
-                inboxListContent(messages = inbox.value, navController, tag, model, isLoggedIn = isLoggedIn.value)
-            }
+                    .padding(paddingValues),
+                content = InboxLazyColumnContent(inbox, navController, tag, model, isLoggedIn)
+            )
         }
     )
 

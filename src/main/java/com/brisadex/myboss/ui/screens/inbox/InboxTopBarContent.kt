@@ -17,7 +17,7 @@ import com.brisadex.myboss.utils.Resource
 internal fun InboxTopBarContent(
     inboxMessages: State<Resource<List<InboxMessage>>>,
     inboxViewModel: InboxViewModel,
-    isLoggedIn: State<String>
+    isLoggedIn: State<String?>
 ): @Composable RowScope.() -> Unit = {
     val hasUnread = inboxMessages.value.data?.any { !it.opened } == true
     if (hasUnread) {

@@ -48,7 +48,7 @@ class InboxViewModel @Inject constructor(
     fun deleteInboxMessage(inboxMessage: InboxMessage, userId: String?) {
         viewModelScope.launch {
             // Article messages only exist locally, so only other messages are deleted on the server
-            if (!inboxMessage.isArticleMessage()) {
+            if (!inboxMessage.isArticleMessage) {
                 restRepository.deleteInboxMessage(userId, inboxMessage)
             }
             // The id is saved locally for every deleted message, article or not, before the inbox

@@ -16,7 +16,7 @@ fun ItemsIndexedItemLambda(
     navController: NavController,
     tag: String,
     inboxViewModel: InboxViewModel,
-    isLoggedIn: State<String>
+    isLoggedIn: State<String?>
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val message = items[index]
     InboxItem(

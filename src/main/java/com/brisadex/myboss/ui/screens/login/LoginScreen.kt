@@ -115,7 +115,7 @@ fun LoginScreen(
                                 text = stringResource(R.string.login_terms_of_use).uppercase(),
                                 modifier = Modifier
                                     .clickable {
-                                        openUrlInBrowser(context, "https://docs.example/Documents/terms_of_use.pdf")
+                                        context.openUrlInBrowser("https://docs.example/Documents/terms_of_use.pdf")
                                     },
 
                                 color = colorResource(R.color.gold),
@@ -133,7 +133,7 @@ fun LoginScreen(
                                 text = stringResource(R.string.login_privacy_statement).uppercase(),
                                 modifier = Modifier
                                     .clickable {
-                                        openUrlInBrowser(context, "https://docs.example/Documents/privacy_statement.pdf")
+                                        context.openUrlInBrowser("https://docs.example/Documents/privacy_statement.pdf")
                                     },
 
                                 color = colorResource(R.color.gold),
@@ -175,7 +175,7 @@ fun LoginScreen(
                         backgroundColor = colorResource(R.color.gold)
                     )
                 ) {
-                    Text(text = stringResource(R.string.login_button))
+                    LoginButtonLabel()
                 }
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -213,7 +213,7 @@ fun LoginScreen(
             onDismissRequest = { model.closeAlert() },
             confirmButton = {
                 TextButton(onClick = { model.closeAlert() }) {
-                    Text(text = stringResource(R.string.ok))
+                    AlertPositiveButtonLabel()
                 }
             },
             title = {

@@ -64,7 +64,7 @@ class LoginViewModel @Inject constructor(
         }
         azureManager.signIn(
             activity,
-            { userId: String, pushToken: String?, userName: String? ->
+            { userId: String?, pushToken: String?, userName: String? ->
                 mainActivityViewModel.setIsLoggedIn(userId)
                 onResult(true)
                 // Acceptance is cleared after each successful sign-in, so a later login needs the
@@ -75,9 +75,9 @@ class LoginViewModel @Inject constructor(
                 // e.g. "fr", falls back to "EN".
                 val locale = if (Locale.getDefault().language == "de") "DE" else "EN"
                 FirebaseMessaging.getInstance().subscribeToTopic(locale)
-                // Nothing is sent without a push token; the request is cancelled if this ViewModel
-                // is cleared first.
-                if (pushToken != null) {
+                // Nothing is sent without a push token (or, never expected, an account id); the
+                // request is cancelled if this ViewModel is cleared first.
+                if (userId != null && pushToken != null) {
                     viewModelScope.launch {
                         restRepository.sendPushToken(userId, pushToken, userName)
                     }

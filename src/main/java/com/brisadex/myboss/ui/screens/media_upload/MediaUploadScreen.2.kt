@@ -106,14 +106,14 @@ fun MediaUploadScreen(
             // This scope is cancelled when the screen leaves composition, which also stops a copy
             // still in progress.
             coroutineScope.launch {
-                copyPickedMedia(
+                SavePickedPhoto(
                     isImage,
                     fileName,
                     context,
                     uri,
                     selectedImageFile,
                     selectedVideoFile
-                )
+                )()
             }
         }
 
@@ -135,10 +135,11 @@ fun MediaUploadScreen(
         ) {
 
             Box(modifier = Modifier.animateContentSize()) {
+                // The player stays composed, but takes room only while a video is picked.
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(300.dp)
+                        .height(if (selectedVideoFile.value != null) 300.dp else 0.dp)
                         .background(Color.Black)
                 ) {
                     // One player is kept across recompositions. It is muted, loops the current
@@ -163,29 +164,29 @@ fun MediaUploadScreen(
                     // Keyed on Unit, so the setup runs once while this box is in composition and
                     // its disposal runs when the box leaves.
                     DisposableEffect(Unit) {
-                        playerDisposeEffect(
+                        PlayerDisposableEffect(
                             player,
                             duration,
                             position,
                             isPlaying,
                             playbackState
-                        )
+                        )(this)
                     }
 
                     // Runs again each time a different video is picked, or when the selection is
                     // cleared.
                     LaunchedEffect(selectedVideoFile.value) {
-                        loadVideo(player, selectedVideoFile)
+                        MediaItemUpdater(player, selectedVideoFile).update()
                     }
 
 
                     // The factory runs only once, so the view stays bound to the remembered
                     // player.
                     AndroidView(
-                        factory = { playerView(context, player) },
+                        factory = { PlayerViewFactory(context, player)(it) },
                         modifier = Modifier
                             .clickable {
-                                toggleControls(showControls)
+                                ToggleControlsAction(showControls)()
                             }
                             .fillMaxWidth()
                             .height(300.dp)
@@ -195,12 +196,12 @@ fun MediaUploadScreen(
                         Modifier.fillMaxSize(),
                         { showControls.value },
                         { isPlaying.value },
-                        { togglePlayback(player, playbackState, isPlaying) },
+                        PlayPauseAction(player, playbackState, isPlaying),
                         { duration.longValue },
                         { position.longValue },
                         { playbackState.intValue },
-                        { seekTo(player, it) },
-                        { selectedVideoFile.value }
+                        SeekToAction(player),
+                        ClearSelectedFileAction(selectedVideoFile)
                     )
 
                     // Restarts each time the position value changes and stays idle while it stays
@@ -208,7 +209,7 @@ fun MediaUploadScreen(
                     LaunchedEffect(
                         position.longValue
                     ) {
-                        updatePosition(player, position)
+                        CurrentTimeUpdater(player, position).update()
                     }
                 }
             }
@@ -219,9 +220,9 @@ fun MediaUploadScreen(
                 Box(
                     modifier = Modifier
                         .clickable {
-                            launchMediaPicker(
+                            PickMediaAction(
                                 singlePhotoPickerLauncher = singlePhotoPickerLauncher
-                            )
+                            )()
                         }
                         .fillMaxWidth()
                         .height(300.dp)
@@ -241,9 +242,9 @@ fun MediaUploadScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
-                            launchMediaPicker(
+                            PickMediaAgainAction(
                                 singlePhotoPickerLauncher = singlePhotoPickerLauncher
-                            )
+                            )()
                         },
                     model = ImageRequest
                         .Builder(context)
@@ -275,30 +276,28 @@ fun MediaUploadScreen(
             )
 
 
-            val isKeyboardOpen by keyboardAsState()
+            val isKeyboardOpen = keyboardAsState()
             val focusManager = LocalFocusManager.current
             // Runs again each time the keyboard opens or closes.
-            LaunchedEffect(isKeyboardOpen) {
-                hideFocusOnKeyboardClose(focusManager, isKeyboardOpen)
+            LaunchedEffect(isKeyboardOpen.value) {
+                ClearFocusWhenKeyboardClosed(focusManager, isKeyboardOpen)()
             }
             var mentionQuery = remember { mutableIntStateOf(0) }
 
             // Text field state that detects mentions and requests suggestions
             val mentionState: MentionTextFieldState = rememberMentionTextFieldState(
-                onQueryChanged = { query, cursor ->
-                    mentionQueryChanged(
-                        model,
-                        query,
-                        cursor
-                    )
+                onLoadMentions = { query, state ->
+                    MentionSuggestionsHandler(
+                        model
+                    )(query, state)
                 },
-                onMentionSelected = {
-                    mentionSelected(
+                onFocus = {
+                    ScrollToMessageField(
                         coroutineScope,
                         scrollState,
                         context,
                         mentionQuery
-                    )
+                    )()
                 }
             )
 
@@ -306,10 +305,10 @@ fun MediaUploadScreen(
             CompositionLocalProvider(
                 LocalTextSelectionColors provides customColor
             ) {
-                MentionInput(
+                MessageFieldContent(
                     mentionState,
                     mentionQuery
-                )
+                )()
             }
 
             val buttonColors = ButtonDefaults.buttonColors(
@@ -320,14 +319,14 @@ fun MediaUploadScreen(
             Button(
                 colors = buttonColors,
                 onClick = {
-                    uploadMedia(isLoggedIn, model, articleId, mentionState, selectedImageFile, selectedVideoFile)
+                    UploadImageAction(isLoggedIn, model, articleId, mentionState, selectedImageFile, selectedVideoFile)()
                 },
                 modifier = Modifier
                     .padding(end = 16.dp)
                     .align(Alignment.End),
                 enabled = selectedImageFile.value != null || selectedVideoFile.value != null,
             ) {
-                uploadButtonLabel()
+                upload()
             }
         }
     }

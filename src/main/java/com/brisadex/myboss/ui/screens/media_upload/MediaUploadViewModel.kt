@@ -9,6 +9,7 @@ import com.brisadex.myboss.repository.RestRepository
 import com.brisadex.myboss.ui.shared.MentionTextFieldState
 import com.brisadex.myboss.utils.PreferencesHelper
 import com.brisadex.myboss.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MediaUploadViewModel @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
     private val restRepository: RestRepository
@@ -24,7 +26,7 @@ class MediaUploadViewModel @Inject constructor(
     /**
      * Throws at construction if the preferences hold no config.
      */
-    val config = MutableStateFlow(preferencesHelper.config!!)
+    val config = MutableStateFlow(preferencesHelper.getConfig()!!)
 
     private val _uploadState = MutableStateFlow<Resource<Unit>>(Resource.Nothing())
     val uploadState: StateFlow<Resource<Unit>> = _uploadState
@@ -39,9 +41,11 @@ class MediaUploadViewModel @Inject constructor(
     ) {
         // An image wins when both files are given; with neither, nothing happens.
         val file =selectedImageFile ?: selectedVideoFile ?: return
-        // The value passed on as mimeType is the extension read from the file URI, e.g. "jpg" for
-        // photo.jpg; the upload is skipped when none is returned.
-        val mimeType = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()) ?: return
+        // The MIME type is looked up from the extension of the file URI, e.g. "image/jpeg" for
+        // photo.jpg; the upload is skipped when none is known.
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+            MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString())
+        ) ?: return
         // A call made while an upload is still Loading is dropped.
         if(uploadState.value is Resource.Loading) return
         viewModelScope.launch {

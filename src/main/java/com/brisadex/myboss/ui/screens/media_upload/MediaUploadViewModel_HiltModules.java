@@ -3,6 +3,7 @@ package com.brisadex.myboss.ui.screens.media_upload;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class MediaUploadViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.brisadex.myboss.ui.screens.media_upload.MediaUploadViewModel")
     public abstract ViewModel binds(MediaUploadViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class MediaUploadViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.brisadex.myboss.ui.screens.media_upload.MediaUploadViewModel";
     }

@@ -31,7 +31,7 @@ internal class MessageFieldContent(
         // Only Y is stored, in the parent's coordinates and truncated to whole pixels, e.g. 312.7
         // becomes 312.
         MentionTextField(
-            state = mediaUploadMentionTextFieldState,
+            mentionTextFieldState = mediaUploadMentionTextFieldState,
             modifier = Modifier.onGloballyPositioned(onPositioned),
         )
     }

@@ -7,7 +7,7 @@ import androidx.activity.result.PickVisualMediaRequest
 /**
  * A default request lets the picker offer both images and videos.
  */
-internal class PickMediaAction(val singlePhotoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri>) : () -> Unit {
+internal class PickMediaAction(val singlePhotoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>) : () -> Unit {
     override fun invoke() {
         singlePhotoPickerLauncher.launch(PickVisualMediaRequest())
     }

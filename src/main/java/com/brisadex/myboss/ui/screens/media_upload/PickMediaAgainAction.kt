@@ -7,7 +7,7 @@ import androidx.activity.result.PickVisualMediaRequest
 /**
  * Launches the picker with the same default request as PickMediaAction.
  */
-internal class PickMediaAgainAction(val singlePhotoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri>) : () -> Unit {
+internal class PickMediaAgainAction(val singlePhotoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>) : () -> Unit {
     override fun invoke() {
         singlePhotoPickerLauncher.launch(PickVisualMediaRequest())
     }

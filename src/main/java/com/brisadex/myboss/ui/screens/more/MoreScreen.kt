@@ -85,14 +85,14 @@ fun MoreScreen(
                         stringResource(R.string.more_menu_my_services),
                         R.drawable.ic_my_services
                     ) { // -- my services - custom entry
-                        openUrlInBrowser(context, config.myservicesLink)
+                        context.openUrlInBrowser(config.myservicesLink)
                     }
 
                     MoreMenuItem(
                         stringResource(R.string.more_menu_hr4me),
                         R.drawable.ic_hr4me
                     ) { // -- hr4me - custom entry
-                        openUrlInBrowser(context, config.hr4meLink)
+                        context.openUrlInBrowser(config.hr4meLink)
                     }
 
                     // Service entries are sorted by getServiceOrder, and sortedBy keeps the
@@ -157,8 +157,13 @@ fun MoreScreen(
                         stringResource(R.string.more_menu_language),
                         R.drawable.ic_language,
                         availableLanguages.firstOrNull { stringResource(it.shortCode) == defaultLanguage }?.fullName?.let { stringResource(it) }) {
-                        openPopOver(BottomSheetData.LanguageChangeData {
-                            model.changeLanguage(it)
+                        openPopOver(BottomSheetData.LanguageChangeData { language ->
+                            language?.let {
+                                model.changeLanguage(it)
+                                // The config is served in the content language, so it is fetched
+                                // again.
+                                mainActivityViewModel.loadConfig()
+                            }
                         })
                     }
                     SignOutButton {
@@ -174,6 +179,8 @@ fun MoreScreen(
                         debugEnabled = isDebugEnabled,
                         onToggleDebug = { isDebugging ->
                             model.toggleDebug()
+                            // The config request carries the debug flag, so it is fetched again.
+                            mainActivityViewModel.loadConfig()
                             if (isDebugging) {
                                 // isDebugging holds the state before toggleDebug, so true leads to
                                 // the "disabled" message.

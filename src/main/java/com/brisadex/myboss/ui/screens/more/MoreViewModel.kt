@@ -9,11 +9,13 @@ import com.brisadex.myboss.repository.RestRepository
 import com.brisadex.myboss.utils.AzureManager
 import com.brisadex.myboss.utils.PreferencesHelper
 import com.brisadex.myboss.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MoreViewModel @Inject constructor(
     private val azureManager: AzureManager,
     private val preferencesHelper: PreferencesHelper,
@@ -22,9 +24,9 @@ class MoreViewModel @Inject constructor(
     /**
      * Throws at construction if the preferences hold no config.
      */
-    val config = MutableStateFlow(preferencesHelper.config!!)
+    val config = MutableStateFlow(preferencesHelper.getConfig()!!)
 
-    private val _defaultLanguage = MutableStateFlow(preferencesHelper.language)
+    private val _defaultLanguage = MutableStateFlow(preferencesHelper.getLanguage())
     val defaultLanguage: StateFlow<String> get() = _defaultLanguage
 
     /**
@@ -33,7 +35,7 @@ class MoreViewModel @Inject constructor(
     private val _moreMenuState = MutableStateFlow<Resource<List<MoreMenuItemData>>>(Resource.Loading())
     val moreMenuState: StateFlow<Resource<List<MoreMenuItemData>>> = _moreMenuState
 
-    private val _isDebugEnabled = MutableStateFlow(preferencesHelper.isDebug)
+    private val _isDebugEnabled = MutableStateFlow(preferencesHelper.isDebug())
     val isDebugEnabled: StateFlow<Boolean> get() = _isDebugEnabled
 
     init {
@@ -48,8 +50,8 @@ class MoreViewModel @Inject constructor(
 
     fun toggleDebug() {
         // Preferences hold the value; the flow is refreshed by reading it back.
-        preferencesHelper.isDebug = !preferencesHelper.isDebug
-        _isDebugEnabled.value = preferencesHelper.isDebug
+        preferencesHelper.setDebug(!preferencesHelper.isDebug())
+        _isDebugEnabled.value = preferencesHelper.isDebug()
     }
 
     /**
@@ -68,7 +70,7 @@ class MoreViewModel @Inject constructor(
 
     fun changeLanguage(newLanguage: String) {
         // Persists before publishing, so observers never see a language the preferences lack.
-        preferencesHelper.language = newLanguage
+        preferencesHelper.setLanguage(newLanguage)
         _defaultLanguage.value = newLanguage
     }
 }

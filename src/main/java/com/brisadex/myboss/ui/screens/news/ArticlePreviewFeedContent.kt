@@ -39,8 +39,8 @@ class ArticlePreviewFeedContent(
                     )
                 } else {
                     NormalArticlePreview(
-                        currentArticlePreview = currentArticlePreview,
-                        navController = navController,
+                        preview = currentArticlePreview,
+                        controller = navController,
                         newsViewModel,
                         isLoggedIn = isLoggedIn,
                         articlePreviews,
@@ -54,7 +54,6 @@ class ArticlePreviewFeedContent(
                 || (articlePreviews.loadState.refresh is LoadState.Error)
             ) {
                 item {
-                    // TODO: Show a Retry Button here.
                     ArticlePreviewFeedError(articlePreviews)
                 }
             }
@@ -64,7 +63,7 @@ class ArticlePreviewFeedContent(
                 || (articlePreviews.loadState.refresh == LoadState.Loading)
             ) {
                 item {
-                    ArticlePreviewLoadingItem()
+                    ArticlePreviewFeedLoading()
                 }
             }
         }

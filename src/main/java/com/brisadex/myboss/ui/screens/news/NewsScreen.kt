@@ -190,7 +190,7 @@ internal fun ArticlePreviewFeedError(items: LazyPagingItems<ArticlePreview>) {
                 contentColor = Color.White
             )
         ) {
-
+            Text(text = stringResource(id = R.string.try_again))
         }
     }
 }
@@ -208,13 +208,7 @@ private fun ArticlePreviewFeed(
     // the feed is empty.
     AnimatedVisibility(visible = items.itemCount > 0, enter = fadeIn(), exit = fadeOut()) {
         LazyColumn(state = state) {
-            articlePreviewItems(
-                items = items,
-                controller = controller,
-                model = model,
-                onboarded = isLoggedIn,
-                tag = tag
-            )
+            ArticlePreviewFeedContent(items, controller, model, isLoggedIn, tag)(this)
         }
     }
 }
@@ -307,18 +301,18 @@ internal fun NormalArticlePreview(
             date = preview.date,
             articleId = preview.id,
             emojisWrapper = preview.emojisWrapper,
-            onboarded = isLoggedIn,
-            isLiked = preview.isArticleLiked,
+            isLoggedIn = isLoggedIn,
+            isArticleLiked = preview.isArticleLiked,
             commentsEnabled = preview.commentsEnabled,
             amountOfComments = preview.amountOfComments,
             userGalleryEnabled = preview.userGalleryEnabled,
             amountOfUserGalleryItems = preview.amountOfUserGalleryItems,
-            showViews = preview.amountOfImpressions != 0 && !preview.hideViews,
-            amountOfViews = preview.amountOfImpressions,
-            padding = PaddingValues(top = 5.dp, bottom = 10.dp),
-            textPadding = 20.dp,
-            textSize = 10.sp,
-            onLiked = { articleId, emojis ->
+            impressionsEnabled = preview.amountOfImpressions != 0 && !preview.hideViews,
+            amountOfImpressions = preview.amountOfImpressions,
+            paddingValues = PaddingValues(top = 5.dp, bottom = 10.dp),
+            iconSize = 20.dp,
+            emojiTextSize = 10.sp,
+            onPostLike = { articleId, emojis ->
                 model.likeArticle(articleId, emojis, preview.emojisWrapper) {
                     // Runs only after likeArticle invokes its callback, and receives the paging
                     // items of the list that shows this preview.
@@ -328,6 +322,14 @@ internal fun NormalArticlePreview(
         )
         Divider(color = colorResource(id = R.color.light_grey))
     }
+}
+
+/**
+ * After a like went through, the feed reloads, so the preview shows the new counts and the liked
+ * state stored for the article.
+ */
+internal fun onArticleLiked(items: LazyPagingItems<ArticlePreview>) {
+    items.refresh()
 }
 
 /**
@@ -407,18 +409,18 @@ internal fun TopArticlePreview(
             date = preview.date,
             articleId = preview.id,
             emojisWrapper = preview.emojisWrapper,
-            onboarded = isLoggedIn,
-            isLiked = preview.isArticleLiked,
+            isLoggedIn = isLoggedIn,
+            isArticleLiked = preview.isArticleLiked,
             commentsEnabled = preview.commentsEnabled,
             amountOfComments = preview.amountOfComments,
             userGalleryEnabled = preview.userGalleryEnabled,
             amountOfUserGalleryItems = preview.amountOfUserGalleryItems,
-            showViews = preview.amountOfImpressions != 0 && !preview.hideViews,
-            amountOfViews = preview.amountOfImpressions,
-            padding = PaddingValues(start = 16.dp, top = 5.dp, end = 16.dp, bottom = 10.dp),
-            textPadding = 20.dp,
-            textSize = 10.sp,
-            onLiked = { articleId, emojis ->
+            impressionsEnabled = preview.amountOfImpressions != 0 && !preview.hideViews,
+            amountOfImpressions = preview.amountOfImpressions,
+            paddingValues = PaddingValues(start = 16.dp, top = 5.dp, end = 16.dp, bottom = 10.dp),
+            iconSize = 20.dp,
+            emojiTextSize = 10.sp,
+            onPostLike = { articleId, emojis ->
                 model.likeArticle(articleId, emojis, preview.emojisWrapper) {
                     onArticleLiked(items)
                 }

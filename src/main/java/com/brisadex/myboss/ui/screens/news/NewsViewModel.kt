@@ -14,19 +14,21 @@ import com.brisadex.myboss.repository.RestRepository
 import com.brisadex.myboss.utils.ArticlePreviewPagingSource
 import com.brisadex.myboss.utils.PreferencesHelper
 import com.brisadex.myboss.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NewsViewModel @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
     private val graphQLRepository: GraphQLRepository,
     private val restRepository: RestRepository,
 ) : ViewModel() {
 
-    val config: MutableStateFlow<Config> = MutableStateFlow(preferencesHelper.config!!)
+    val config: MutableStateFlow<Config> = MutableStateFlow(preferencesHelper.getConfig()!!)
 
     private val _searchTextState: MutableStateFlow<String?> = MutableStateFlow(null)
     val searchTextState: StateFlow<String?> = _searchTextState
@@ -66,8 +68,8 @@ class NewsViewModel @Inject constructor(
                 emojisWrapper,
                 currentLikeType,
                 null,
-                onLikeAdded = { preferencesHelper.setArticleLikeType(articleId, emoji.type.ordinal) },
-                onLikeRemoved = { preferencesHelper.removeArticleLikeType(articleId) },
+                onAddedLike = { preferencesHelper.setArticleLikeType(articleId, emoji.type.ordinal) },
+                onRemovedLike = { preferencesHelper.removeArticleLikeType(articleId) },
             )
             // onSuccess runs while the state is still Loading, so a like started from it is
             // ignored.

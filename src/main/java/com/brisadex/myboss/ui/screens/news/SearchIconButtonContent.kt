@@ -17,7 +17,7 @@ class SearchIconButtonContent(
     private val newsViewModel: NewsViewModel,
     private val articlePreviews: LazyPagingItems<ArticlePreview>,
     private val isSearching: MutableState<Boolean>,
-    private val searchText: State<String>,
+    private val searchText: State<String?>,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -134,26 +134,14 @@ fun VideoPlayer(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        // The listener is added once and removed when this leaves composition.
+        // The listener is added once; when this leaves composition it is removed and the player
+        // released.
         DisposableEffect(Unit) {
             // Mirrors the player's state into the Compose state holders
-            val listener = object : Player.Listener {
-                override fun onEvents(player: Player, events: Player.Events) {
-                    super.onEvents(player, events)
-                    // Before the duration is known the player reports a negative sentinel, so both
-                    // values are clamped to 0 to keep the slider range and the time text
-                    // non-negative.
-                    totalDuration.longValue = player.duration.coerceAtLeast(0L)
-                    currentTime.longValue = player.currentPosition.coerceAtLeast(0L)
-                    isPlaying.value = player.isPlaying
-                    playbackState.intValue = player.playbackState
-                }
-            }
+            val listener = PlayerListener(totalDuration, currentTime, isPlaying, playbackState)
             player.addListener(listener)
 
-            onDispose {
-                player.removeListener(listener)
-            }
+            PlayerDisposable(player, listener)
         }
 
         // Tapping the video toggles the overlay controls.

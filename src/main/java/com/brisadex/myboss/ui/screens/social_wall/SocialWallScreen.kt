@@ -108,7 +108,7 @@ fun SocialWallScreen(
                                             volume = 0f
                                             setMediaItem(
                                                 MediaItem.fromUri(
-                                                    toAssetUrl(item.assetUrl, context) ?: ""
+                                                    item.assetUrl.toAssetUrl(context) ?: ""
                                                 )
                                             )
                                             // Preparing with playWhenReady set starts playback as
@@ -141,7 +141,7 @@ fun SocialWallScreen(
                                     model = ImageRequest
                                         .Builder(context)
                                         .data(
-                                            toAssetUrl(item.assetUrl, context)
+                                            item.assetUrl.toAssetUrl(context)
                                         )
                                         .crossfade(true)
                                         .build(),

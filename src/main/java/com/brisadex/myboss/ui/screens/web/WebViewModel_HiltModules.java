@@ -3,6 +3,7 @@ package com.brisadex.myboss.ui.screens.web;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -19,6 +20,7 @@ public final class WebViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the @StringKey on binds() exactly; renaming WebViewModel means updating both
       // strings together.
@@ -33,6 +35,7 @@ public final class WebViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.brisadex.myboss.ui.screens.web.WebViewModel")
     public abstract ViewModel binds(WebViewModel vm);
   }

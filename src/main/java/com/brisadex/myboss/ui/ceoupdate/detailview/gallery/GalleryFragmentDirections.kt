@@ -8,9 +8,9 @@ class GalleryFragmentDirections private constructor() {
     private data class ActionGalleryFragmentToUploadFragment(
         val articleId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_galleryFragment_to_uploadFragment
+        override val actionId: Int get() = R.id.action_galleryFragment_to_uploadFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the one UploadFragmentArgs.fromBundle reads, or it throws
             // IllegalArgumentException.

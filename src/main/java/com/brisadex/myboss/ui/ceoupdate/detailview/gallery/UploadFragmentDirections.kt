@@ -8,9 +8,9 @@ class UploadFragmentDirections private constructor() {
     private data class ActionUploadFragmentToGalleryFragment(
         val articleId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_uploadFragment_to_galleryFragment
+        override val actionId: Int get() = R.id.action_uploadFragment_to_galleryFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the one GalleryFragmentArgs.fromBundle reads, or it throws
             // IllegalArgumentException.

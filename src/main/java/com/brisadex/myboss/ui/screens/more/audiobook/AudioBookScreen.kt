@@ -67,7 +67,7 @@ fun AudioBookScreen(
                         AudioBookItemView(
                                 name = dl.title,
                         ) {
-                            openUrlInBrowser(ctx, dl.url)
+                            ctx.openUrlInBrowser(dl.url)
                         }
                     }
                 }

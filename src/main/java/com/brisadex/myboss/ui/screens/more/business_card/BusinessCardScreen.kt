@@ -36,7 +36,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -95,7 +95,7 @@ fun BusinessCardScreen(
     // Main content.
     Scaffold(modifier = Modifier.statusBarsPadding(), topBar = {
         TopBar(
-            pageConfig = config.value,
+            config = config.value,
             navController = navController,
             actions = {
                 IconButton(onClick = { showShareDialog.value = true }) {
@@ -172,8 +172,8 @@ private fun ShareDialog(
                 val surname = response?.fields?.firstOrNull { it.value == "Surname" }?.textValue?.value
                 openPopOver(
                     BottomSheetData.QRScreenData(
-                        text = "$firstName $surname",
-                        url = "https://businesscard.example/$guid"
+                        title = "$firstName $surname",
+                        qrContent = "https://businesscard.example/$guid"
                     )
                 )
                 onDismiss()
@@ -214,7 +214,7 @@ private fun ShareDialog(
     })
 }
 
-private fun showShareDialog(context: Context, fields: List<VCardField>?) {
+internal fun showShareDialog(context: Context, fields: List<VCardField>?) {
 
     // Without fields nothing is shared and the user gets no message.
     fields ?: return
@@ -230,7 +230,7 @@ private fun showShareDialog(context: Context, fields: List<VCardField>?) {
     // The name parts go into the file name through a string template, so an absent part appears as
     // the text "null". The same name maps to the same file in the cache.
     val file = File(path, "${vCard.structuredName.given} ${vCard.structuredName.family}.vcf")
-    Ezvcard.write(vCard).version(VCardVersion.V3_0).go(file)
+    Ezvcard.write(vCard).version(VCardVersion.V3_0).go(file.toPath())
 
     val uri: Uri = FileProvider.getUriForFile(
         context, "com.brisadex.myboss.fileprovider", file
@@ -251,7 +251,7 @@ private fun showShareDialog(context: Context, fields: List<VCardField>?) {
 
 }
 
-private fun createVCard(fields: List<VCardField>): VCard {
+internal fun createVCard(fields: List<VCardField>): VCard {
 
     val vCard = VCard()
     val name = StructuredName()
@@ -322,7 +322,7 @@ private fun createVCard(fields: List<VCardField>): VCard {
 }
 
 @Composable
-private fun BusinessCardSection(
+internal fun BusinessCardSection(
     response: BusinessCardResponse, navController: NavController, model: BusinessCardViewModel
 ) {
 
@@ -461,12 +461,12 @@ private fun BusinessCardSection(
                     .size(24.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, radius = 20.dp)
+                        indication = ripple(bounded = false, radius = 20.dp)
                     ) {
                         // The two parts are joined as they are, so any slash between them must
                         // come from one of them.
                         val url = Screen.FeatureWebScreen.withUrl(
-                            context.getString(R.string.BASE_URL) + model.knowledgeBaseUrl
+                            context.getString(R.string.BASE_URL) + model.getKnowledgeBaseUrl()
                         )
                         navController.navigate(url)
                     }
@@ -520,7 +520,7 @@ fun BusinessCardText(it: VCardField) {
 }
 
 @Composable
-private fun ActionsSection(
+internal fun ActionsSection(
     response: BusinessCardResponse,
     openPopOver: (data: BottomSheetData) -> Unit,
     navController: NavController
@@ -551,8 +551,8 @@ private fun ActionsSection(
             val surname = response.fields.firstOrNull { it.value == "Surname" }?.textValue?.value
             openPopOver(
                 BottomSheetData.QRScreenData(
-                    text = "$firstName $surname",
-                    url = "https://businesscard.example/$guid"
+                    title = "$firstName $surname",
+                    qrContent = "https://businesscard.example/$guid"
                 )
             )
         }
@@ -574,8 +574,8 @@ private fun ActionsSection(
                         val department = response.fields.firstOrNull { it.value == "Department" }?.textValue?.value
                         openPopOver(
                             BottomSheetData.QRScreenData(
-                                text = department,
-                                url = value
+                                title = department,
+                                qrContent = value
                             )
                         )
                     }

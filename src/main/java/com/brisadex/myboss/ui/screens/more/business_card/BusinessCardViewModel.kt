@@ -7,11 +7,13 @@ import com.brisadex.myboss.models.Config
 import com.brisadex.myboss.repository.RestRepository
 import com.brisadex.myboss.utils.PreferencesHelper
 import com.brisadex.myboss.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BusinessCardViewModel @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
     private val restRepository: RestRepository
@@ -21,7 +23,7 @@ class BusinessCardViewModel @Inject constructor(
      * This throws at construction if no config is stored, so it must be saved before this screen
      * opens.
      */
-    val config: MutableStateFlow<Config> = MutableStateFlow(preferencesHelper.config!!)
+    val config: MutableStateFlow<Config> = MutableStateFlow(preferencesHelper.getConfig()!!)
     private val _businessCardState = MutableStateFlow<Resource<BusinessCardResponse>>(Resource.Nothing())
     val businessCardState: StateFlow<Resource<BusinessCardResponse>> = _businessCardState
 
@@ -38,6 +40,6 @@ class BusinessCardViewModel @Inject constructor(
     fun getKnowledgeBaseUrl(): String {
         // Only the exact code "de" gets the German path; any other language falls back to the
         // English one.
-        return if (preferencesHelper.language == "de") "/de/hilfe/knowledge-base" else "/help/knowledge-base"
+        return if (preferencesHelper.getLanguage() == "de") "/de/hilfe/knowledge-base" else "/help/knowledge-base"
     }
 }

@@ -3,6 +3,7 @@ package com.brisadex.myboss.ui.screens.more.business_card;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -27,6 +28,7 @@ public final class BusinessCardViewModel_HiltModules {
     @Binds
     @StringKey("com.brisadex.myboss.ui.screens.more.business_card.BusinessCardViewModel")
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(BusinessCardViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class BusinessCardViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.brisadex.myboss.ui.screens.more.business_card.BusinessCardViewModel";
     }

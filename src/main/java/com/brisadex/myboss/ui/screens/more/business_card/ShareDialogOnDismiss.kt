@@ -13,7 +13,7 @@ class ShareDialogOnDismiss(
      * null.
      */
     override fun invoke() {
-        context.showShareDialog(businessCardResponse?.fields)
+        showShareDialog(context, businessCardResponse?.fields)
         onDismiss()
     }
 }

@@ -6,11 +6,13 @@ import com.brisadex.myboss.models.MenuPlanResponse
 import com.brisadex.myboss.repository.RestRepository
 import com.brisadex.myboss.utils.PreferencesHelper
 import com.brisadex.myboss.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MenuPlanViewModel @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
     private val restRepository: RestRepository,
@@ -19,9 +21,9 @@ class MenuPlanViewModel @Inject constructor(
     /**
      * preferencesHelper.config must already be set; a null value makes construction throw.
      */
-    val config = MutableStateFlow(preferencesHelper.config!!)
+    val config = MutableStateFlow(preferencesHelper.getConfig()!!)
 
-    val currentLanguage: StateFlow<String> = MutableStateFlow(preferencesHelper.language)
+    val currentLanguage: StateFlow<String> = MutableStateFlow(preferencesHelper.getLanguage())
 
     private val _menuPlanState = MutableStateFlow<Resource<MenuPlanResponse>>(Resource.Nothing())
     val menuPlanState: StateFlow<Resource<MenuPlanResponse>> = _menuPlanState

@@ -1,5 +1,9 @@
 package com.brisadex.myboss.ui.screens.more.settings
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -46,7 +50,7 @@ fun SettingsScreen(navController: NavController, settingsViewModel: SettingsView
     Scaffold(
         modifier = Modifier.statusBarsPadding(),
         topBar = {
-            TopBar(configuration = config, navController = navController)
+            TopBar(config = config, navController = navController)
         },
         content = { paddingValues ->
             Column(
@@ -146,4 +150,25 @@ private fun SettingsItem(text: String?, onClick: () -> Unit) {
         }
         Divider()
     }
+}
+
+/**
+ * Opens the system's notification settings of this app, where its notifications are switched on
+ * or off.
+ */
+private fun notificationsClick(context: Context) {
+    val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+    context.startActivity(intent)
+}
+
+/**
+ * Opens the system's settings page of this app (permissions, storage and the like).
+ */
+private fun settingsClick(context: Context) {
+    val intent = Intent(
+        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+        Uri.fromParts("package", context.packageName, null)
+    )
+    context.startActivity(intent)
 }

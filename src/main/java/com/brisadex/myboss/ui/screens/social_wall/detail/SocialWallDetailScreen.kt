@@ -261,12 +261,12 @@ private fun SocialWallDetailMediaItem(
                 // Reactions are shown only when the login state is non-null.
                 if (loggedIn != null) {
                     EmojiCircles(
-                        emojisWrapper = emojisWrapper, textSize = 14.sp, itemSize = 30.dp
+                        emojisWrapper = emojisWrapper, emojiTextSize = 14.sp, iconSize = 30.dp
                     )
 
                     // The emoji chosen, article id, media id and current emojisWrapper go to the
                     // view model. Its callback refreshes the paged list.
-                    LikeButton(emojisWrapper = emojisWrapper, isLiked = isLiked, onEmoji = {
+                    LikeButton(emojisWrapper = emojisWrapper, isLiked = isLiked, onLike = {
                         viewModel.likeGalleryItem(articleId, id, it, emojisWrapper) {
                             detailItems.refresh()
                         }

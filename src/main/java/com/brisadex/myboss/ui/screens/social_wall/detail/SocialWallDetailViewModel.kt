@@ -72,15 +72,15 @@ class SocialWallDetailViewModel @Inject constructor(
 
         viewModelScope.launch {
             _likeState.value = Resource.Loading()
-            // lastType is the stored reaction for this item. The repository calls added or removed
-            // to keep that stored value in step.
+            // previouslyLikedType is the stored reaction for this item. The repository calls
+            // onAddedLike or onRemovedLike to keep that stored value in step.
             _likeState.value = restRepository.postLike(
                 articleId = articleId,
                 emoji = emoji,
                 emojisWrapper = emojisWrapper,
-                lastType = preferencesHelper.getGalleryItemLikeType(userGalleryItemId),
-                added = { preferencesHelper.setGalleryItemLikeType(userGalleryItemId, emoji.type.ordinal) },
-                removed = { preferencesHelper.removeGalleryItemLikeType(userGalleryItemId) },
+                previouslyLikedType = preferencesHelper.getGalleryItemLikeType(userGalleryItemId),
+                onAddedLike = { preferencesHelper.setGalleryItemLikeType(userGalleryItemId, emoji.type.ordinal) },
+                onRemovedLike = { preferencesHelper.removeGalleryItemLikeType(userGalleryItemId) },
                 userGalleryItemId = userGalleryItemId,
             ).apply {
                 // cB runs only on success. Any other result stays in likeState without calling it.

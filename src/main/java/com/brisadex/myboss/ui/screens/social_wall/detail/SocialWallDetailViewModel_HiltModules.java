@@ -3,6 +3,7 @@ package com.brisadex.myboss.ui.screens.social_wall.detail;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class SocialWallDetailViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.brisadex.myboss.ui.screens.social_wall.detail.SocialWallDetailViewModel")
     public abstract ViewModel binds(SocialWallDetailViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class SocialWallDetailViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.brisadex.myboss.ui.screens.social_wall.detail.SocialWallDetailViewModel";
     }

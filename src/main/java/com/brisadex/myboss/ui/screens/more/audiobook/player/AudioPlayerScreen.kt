@@ -94,7 +94,7 @@ fun AudioPlayerScreen(
             ) {
                 AsyncImage(
                     model = ImageRequest.Builder(context)
-                        .data(audioBookState.data?.fullPathHeaderUrl?.let { toAssetUrl(it, context) })
+                        .data(audioBookState.data?.fullPathHeaderUrl?.let { it.toAssetUrl(context) })
                         .crossfade(true)
                         .build(),
                     contentDescription = null,
@@ -109,7 +109,7 @@ fun AudioPlayerScreen(
                     fontWeight = FontWeight.ExtraBold,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp)
                 )
-                HtmlText(html = audioBookState.data?.description, modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp), navController = navController, font = R.font.averta_light)
+                HtmlText(text = audioBookState.data?.description, modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp), navController = navController, fontRes = R.font.averta_light, tag = "more")
                 // Built once per time this content enters the composition, so the audio URL read
                 // below is the only one this player ever uses. A later change to audioBookState
                 // does not rebuild it.
@@ -120,7 +120,7 @@ fun AudioPlayerScreen(
                             setRepeatMode(ExoPlayer.REPEAT_MODE_ONE)
                             // A null audioUrl becomes an empty URI rather than skipping
                             // setMediaItem.
-                            val mediaItem = MediaItem.fromUri(audioBookState.data?.audioUrl?.let { toAssetUrl(it, context) }.orEmpty())
+                            val mediaItem = MediaItem.fromUri(audioBookState.data?.audioUrl?.let { it.toAssetUrl(context) }.orEmpty())
                             setMediaItem(mediaItem)
                             prepare()
                         }
@@ -173,7 +173,7 @@ fun AudioPlayerScreen(
                     horizontalArrangement = Arrangement.spacedBy(20.dp),
                 ) {
                     Text(
-                        text = formatMinSec(currentTime.longValue),
+                        text = currentTime.longValue.formatMinSec(),
                         color = Color.Black
                     )
                     // Seeks on every drag step, not only on release. While the duration is unknown
@@ -188,7 +188,7 @@ fun AudioPlayerScreen(
                         colors = SliderDefaults.colors(activeTrackColor = colorResource(R.color.gold), thumbColor = colorResource(R.color.gold), activeTickColor = colorResource(R.color.gold), inactiveTrackColor = Color.Black)
                     )
                     Text(
-                        text = formatMinSec(totalDuration.longValue),
+                        text = totalDuration.longValue.formatMinSec(),
                         color = Color.Black
                     )
                 }

@@ -3,6 +3,7 @@ package com.brisadex.myboss.ui.screens.more.audiobook.player;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -28,6 +29,7 @@ public final class AudioPlayerViewModel_HiltModules {
     @Binds
     @StringKey("com.brisadex.myboss.ui.screens.more.audiobook.player.AudioPlayerViewModel")
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(AudioPlayerViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class AudioPlayerViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.brisadex.myboss.ui.screens.more.audiobook.player.AudioPlayerViewModel";
     }

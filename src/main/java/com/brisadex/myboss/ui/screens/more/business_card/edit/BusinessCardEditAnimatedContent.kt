@@ -68,9 +68,9 @@ fun AnimatedVisibilityScope.BusinessCardEditAnimatedContent(
                 vCardField.value == "ProfilePicturePermission" -> {
                     val checkedState = vCardField.checkedValue.collectAsState()
                     BusinessCardEditPhotoSwitchItem(
-                        title = displayName,
-                        checked = checkedState.value,
-                        onCheckedChange = PhotoPermissionToggle(vCardField)
+                        text = displayName,
+                        selected = checkedState.value,
+                        onCheckedChanged = CheckedValueSetter(vCardField)
                     )
                 }
 
@@ -82,11 +82,11 @@ fun AnimatedVisibilityScope.BusinessCardEditAnimatedContent(
                     // item so only one item stays flagged.
                     BusinessCardDropDownSwitchItem(
                         title = displayName,
-                        selected = selectedValue.value,
-                        checked = checkedState.value,
+                        selectedOptionField = selectedValue.value,
+                        selected = checkedState.value,
                         isMandatory = vCardField.mandatory == true,
-                        items = fieldValueObject,
-                        onItemSelected = { selectedItem ->
+                        subFields = fieldValueObject,
+                        onChangeSelected = { selectedItem ->
                             selectedValue.value?.selected = false
                             selectedItem.selected = true
                             vCardField.selectedValue.value = selectedItem
@@ -116,15 +116,15 @@ fun AnimatedVisibilityScope.BusinessCardEditAnimatedContent(
                     val textValueState = vCardField.textValue.collectAsState()
                     BusinessCardEditInputSwitchItem(
                         title = displayName,
-                        subtitle = subtitle,
-                        value = textValueState.value,
-                        checked = checkedState.value,
-                        isEditable = vCardField.editable == true,
+                        placeholder = subtitle.orEmpty(),
+                        text = textValueState.value,
+                        selected = checkedState.value,
+                        inputEnabled = vCardField.editable == true,
                         isMandatory = vCardField.mandatory == true,
-                        newFieldDescription = newFieldDescription,
-                        onCheckedChange = { checked -> vCardField.checkedValue.value = checked },
-                        onValueChange = { value -> vCardField.textValue.value = value },
-                        onFieldClick = ScrollToFieldAction(coroutineScope, scrollState)
+                        description = newFieldDescription,
+                        onCheckedChanged = { checked -> vCardField.checkedValue.value = checked },
+                        onTextChanged = { value -> vCardField.textValue.value = value },
+                        onFocused = ScrollToPositionOnLaunch(coroutineScope, scrollState)
                     )
                 }
             }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -63,7 +64,7 @@ import com.brisadex.myboss.ui.screens.article.keyboardAsState
 import com.brisadex.myboss.ui.shared.LoadingDialog
 import com.brisadex.myboss.ui.shared.NullableText
 import com.brisadex.myboss.ui.shared.TopBar
-import com.brisadex.myboss.ui.theme.getAvertaFont
+import com.brisadex.myboss.ui.theme.avertaFont
 import com.brisadex.myboss.utils.Resource
 
 /**
@@ -77,13 +78,15 @@ fun BusinessCardEditScreen(
     model: BusinessCardEditViewModel = hiltViewModel()
 ) {
     val config by model.config.collectAsState()
-    val businessCard by model.businessCardState.collectAsState()
+    val businessCardState = model.businessCardState.collectAsState()
+    val businessCard by businessCardState
     val businessCardUpdate by model.businessCardUpdateState.collectAsState()
     val businessCardReset by model.businessCardResetState.collectAsState()
 
     val context = LocalContext.current
 
-    var showUrlError by remember { mutableStateOf<String?>(null) }
+    val showUrlErrorState = remember { mutableStateOf<String?>(null) }
+    var showUrlError by showUrlErrorState
 
     val isKeyboardOpen by keyboardAsState()
     val focusManager = LocalFocusManager.current
@@ -99,9 +102,9 @@ fun BusinessCardEditScreen(
         modifier = Modifier.statusBarsPadding(),
         topBar = {
             TopBar(config, navController) {
-                // The content receives a setter for showUrlError. A non-null value opens the error
+                // The action receives the showUrlError state. A non-null value opens the error
                 // dialog below and is formatted into its title.
-                BusinessCardEditScreenContent(model, businessCard) { showUrlError = it }
+                BusinessCardTopBarAction(model, businessCardState, showUrlErrorState)(this)
             }
         }
     ) {
@@ -114,7 +117,7 @@ fun BusinessCardEditScreen(
         ) {
             // `it` is the Scaffold's inner padding, passed on so the body is not drawn under the
             // top bar.
-            BusinessCardEditScreenBody(it, businessCard, model)
+            BusinessCardEditAnimatedContent(it, businessCardState, model)
         }
     }
 
@@ -178,7 +181,7 @@ fun BusinessCardEditScreen(
  * and closes the menu.
  */
 @Composable
-private fun BusinessCardDropDownSwitchItem(
+internal fun BusinessCardDropDownSwitchItem(
     title: String,
     selectedOptionField: VCardSubField?,
     selected: Boolean,
@@ -267,7 +270,7 @@ private fun BusinessCardDropDownSwitchItem(
 }
 
 @Composable
-private fun BusinessCardEditInputSwitchItem(
+internal fun BusinessCardEditInputSwitchItem(
     title: String,
     placeholder: String,
     text: String?,
@@ -322,7 +325,7 @@ private fun BusinessCardEditInputSwitchItem(
                             .onFocusChanged { if (it.isFocused) onFocused(positionInParent) },
                         textStyle = TextStyle(
                             fontSize = 18.sp,
-                            fontFamily = getAvertaFont()
+                            fontFamily = avertaFont
                         ),
                         placeholder = {
                             Text(
@@ -387,7 +390,7 @@ private fun BusinessCardEditInputSwitchItem(
  * flag.
  */
 @Composable
-private fun BusinessCardEditPhotoSwitchItem(
+internal fun BusinessCardEditPhotoSwitchItem(
     text: String,
     selected: Boolean,
     onCheckedChanged: (checked: Boolean) -> Unit
@@ -421,4 +424,23 @@ private fun BusinessCardEditPhotoSwitchItem(
         }
         Divider()
     }
+}
+
+/**
+ * Label of the error dialog's button; white on the black button.
+ */
+@Composable
+private fun RowScope.BusinessCardEditButtonText() {
+    Text(
+        text = stringResource(R.string.alert_positive_button),
+        color = Color.White
+    )
+}
+
+/**
+ * Body of the error dialog: how a social profile link must look.
+ */
+@Composable
+private fun BusinessCardEditErrorText() {
+    Text(text = stringResource(R.string.business_card_edit_error_message))
 }

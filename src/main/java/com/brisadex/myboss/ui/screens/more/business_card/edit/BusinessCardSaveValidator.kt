@@ -12,7 +12,7 @@ import java.net.URL
 class BusinessCardSaveValidator(
     private val viewModel: BusinessCardEditViewModel,
     private val businessCardState: State<Resource<BusinessCardResponse>>,
-    private val showUrlError: MutableState<String>,
+    private val showUrlError: MutableState<String?>,
 ) : () -> Unit {
     override fun invoke() {
         // Only these five social fields are checked, and null or empty values pass. With several

@@ -20,10 +20,10 @@ import com.brisadex.myboss.utils.Resource
 class BusinessCardTopBarAction(
     private val viewModel: BusinessCardEditViewModel,
     private val businessCardState: State<Resource<BusinessCardResponse>>,
-    private val showUrlError: MutableState<String>,
-) : @Composable RowScope.() -> Unit {
+    private val showUrlError: MutableState<String?>,
+) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         // The validator reads businessCardState at tap time, not at composition, so edits made
         // since are checked.
         IconButton(

@@ -10,9 +10,9 @@ import com.brisadex.myboss.ui.shared.NullableText
  */
 class DropDownItemLabel(
     private val selectionItem: VCardSubField,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         NullableText(selectionItem.displayName)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollToPositionAnimation(
     private val scrollState: ScrollState,
     private val position: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Scrolls smoothly to the given absolute offset in pixels over 400 ms.
      */

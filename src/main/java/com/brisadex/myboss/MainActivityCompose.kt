@@ -1,0 +1,97 @@
+package com.brisadex.myboss
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.rememberNavController
+import com.brisadex.myboss.ui.NavigationGraph
+import com.brisadex.myboss.ui.shared.BottomNavigation
+import com.brisadex.myboss.ui.theme.MyBrisaDexTheme
+import com.brisadex.myboss.utils.BottomSheetData
+import com.brisadex.myboss.utils.PopUpSheet
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * The app's one activity: the pop-over sheet over a scaffold with the bottom bar, the snackbar and
+ * the navigation graph. With no Hilt Gradle plugin it names its hand-written base Hilt_MainActivity.
+ */
+@AndroidEntryPoint(androidx.activity.ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
+
+    private val mainActivityViewModel: MainActivityViewModel by viewModels()
+
+    @OptIn(ExperimentalMaterialApi::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            MyBrisaDexTheme {
+                val navController = rememberNavController()
+                val scope = rememberCoroutineScope()
+                val popOverState = rememberModalBottomSheetState(
+                    initialValue = ModalBottomSheetValue.Hidden,
+                    skipHalfExpanded = true,
+                )
+                var popOverData by remember { mutableStateOf<BottomSheetData?>(null) }
+                val snackbarHostState = remember { SnackbarHostState() }
+                val configLoaded by mainActivityViewModel.isConfigLoaded().collectAsState()
+
+                val openPopOver: (BottomSheetData?) -> Unit = { data ->
+                    popOverData = data
+                    scope.launch { popOverState.show() }
+                }
+                val closePopOver: () -> Unit = { scope.launch { popOverState.hide() } }
+                val showSnackBar: (String) -> Unit = { message ->
+                    scope.launch { snackbarHostState.showSnackbar(message) }
+                }
+
+                ModalBottomSheetLayout(
+                    sheetState = popOverState,
+                    sheetGesturesEnabled = popOverData?.gesturesEnabled ?: true,
+                    sheetContent = {
+                        PopUpSheet(popOverData, navController, mainActivityViewModel, closePopOver, showSnackBar)
+                        // The sheet needs content of some height even while it shows nothing.
+                        Spacer(Modifier.height(1.dp))
+                    },
+                ) {
+                    Scaffold(
+                        scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState),
+                        bottomBar = { if (configLoaded) BottomNavigation(navController, mainActivityViewModel) },
+                    ) { padding ->
+                        Box(Modifier.padding(padding)) {
+                            if (configLoaded) {
+                                NavigationGraph(
+                                    navController,
+                                    openPopOver,
+                                    closePopOver,
+                                    popOverState,
+                                    mainActivityViewModel,
+                                    showSnackBar,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.brisadex.myboss.ui
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Pop exit transition of the inbox, back to home.
+ */
+internal object NavigationGraph5_3_10 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
+        return scope.PopExitAnimation()
+    }
+}
