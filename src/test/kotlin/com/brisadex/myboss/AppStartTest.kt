@@ -1,9 +1,11 @@
 package com.brisadex.myboss
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -20,9 +22,12 @@ class AppStartTest {
 
     @Test
     fun launchShowsLoggedOutTabs() {
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Corporate News")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Home").assertIsDisplayed()
-        compose.onNodeWithText("Corporate News").assertIsDisplayed()
-        compose.onNodeWithText("Web").assertIsDisplayed()
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasContentDescription("Corporate News")).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithContentDescription("Home").assertIsDisplayed()
+        compose.onNodeWithContentDescription("Corporate News").assertIsDisplayed()
+        compose.onNodeWithContentDescription("Web").assertIsDisplayed()
+        assertEquals(0, compose.onAllNodesWithContentDescription("More").fetchSemanticsNodes().size)
     }
 }

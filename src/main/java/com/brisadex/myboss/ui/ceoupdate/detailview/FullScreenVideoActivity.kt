@@ -23,7 +23,7 @@ class FullScreenVideoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fullscreen_videoview)
 
-        videoView = findViewById(R.id.videoViewFullscreen)
+        videoView = findViewById(R.id.videoViewFullscreen)!!
 
         // The window goes fullscreen only when the extra is exactly "y".
         if ("y" == intent.getStringExtra("fullScreenInd")) {

@@ -259,7 +259,7 @@ private fun DashboardRow(dashboardItems: List<DashboardItem>) {
             count = dashboardItems.size,
             key = ItemKeyAtIndex({ item -> DashboardItemText(item as DashboardItem) }, dashboardItems),
             contentType = ItemContentTypeAtIndex(NullContentType, dashboardItems),
-            itemContent = DashboardItemContent(dashboardItems)
+            itemContent = { index -> DashboardItemContent(dashboardItems)(this, index) }
         )
     }
 }

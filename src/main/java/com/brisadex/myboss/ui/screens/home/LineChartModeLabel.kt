@@ -11,11 +11,9 @@ import com.brisadex.myboss.R
  * Composable row content showing the text resource for one LineChartMode in the gold color
  * resource.
  */
-internal class LineChartModeLabel(private val mode: LineChartMode):
+internal class LineChartModeLabel(private val mode: LineChartMode) {
     @Composable
-    (RowScope) -> Unit {
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = stringResource(id = getLineChartModeText(mode)),
             color = colorResource(id = R.color.gold),
