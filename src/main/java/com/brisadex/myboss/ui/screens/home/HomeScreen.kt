@@ -37,6 +37,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -140,13 +142,15 @@ private fun InboxButton(hasUnreadMessages: Boolean, onClick: () -> Unit) {
         Box {
             Image(
                 painter = painterResource(R.drawable.ic_mail),
-                contentDescription = null,
+                contentDescription = stringResource(R.string.home_inbox),
                 modifier = Modifier.size(24.dp)
             )
             if (hasUnreadMessages) {
+                val unreadDescription = stringResource(R.string.home_inbox_unread)
                 Box(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
+                        .semantics { contentDescription = unreadDescription }
                         .size(8.dp)
                         .background(colorResource(R.color.gold), CircleShape)
                 )
