@@ -92,6 +92,13 @@ public final class LocalServer {
         return server.getAddress().getPort();
     }
 
+    /** A copy of one part of the stored data (a top-level key of the seed, such as "contactRequests"), as JSON. */
+    public String dataJson(String key) {
+        synchronized (store) {
+            return GSON.toJson(store.data.get(key));
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         LocalServer s = new LocalServer(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         s.start();

@@ -656,7 +656,12 @@ final class Store {
             JsonElement v = body.get(key);
             if (key.equals("ProfilePicturePermission")) {
                 boolean allowed = v.isJsonPrimitive() ? v.getAsBoolean() : v.isJsonObject() && v.getAsJsonObject().has("selected") && v.getAsJsonObject().get("selected").getAsBoolean();
-                apply.put(field, () -> field.put("fieldValue", allowed));
+                // Both app generations start the edit switch from "selected" and show the photo by
+                // "fieldValue", so the permission is kept in both.
+                apply.put(field, () -> {
+                    field.put("fieldValue", allowed);
+                    field.put("selected", allowed);
+                });
                 continue;
             }
             if (!v.isJsonObject()) throw new ApiError(400, "field " + key + " needs {\"value\":…, \"selected\":…}");
