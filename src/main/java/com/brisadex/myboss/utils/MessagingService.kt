@@ -17,22 +17,7 @@ import kotlin.random.Random
 class MessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
-        val isComment = message.data["type"] == "comment"
-        val isGallery = message.data["type"] == "gallery"
-        val isArticle = message.data["type"] == "article"
-
-        val articleId = message.data["article_id"]
-        val commentId = message.data["comment_id"]
-        val galleryItemId = message.data["gallery_item_id"]
-
-        // The links use the host and paths of the deep links the navigation graph registers.
-        val url = if (isComment) {
-            "https://app.portal.example/article/home/${articleId}/comment/${commentId}"
-        } else if (isGallery) {
-            "https://app.portal.example/article/home/${articleId}/gallery/${galleryItemId}"
-        } else if (isArticle) {
-            "https://app.portal.example/article/home/${articleId}"
-        } else null
+        val url = link(message.data)
 
         // Unknown or missing "type" values open MainActivity instead of a deep link.
         val detailsIntent = if (url == null) {
@@ -72,5 +57,32 @@ class MessagingService : FirebaseMessagingService() {
         // A random id makes each message post a new notification instead of replacing the last
         // one.
         manager.notify(Random.nextInt(), notificationBuilder.build())
+    }
+
+    companion object {
+        /**
+         * The deep link for a push message's data, or null for an unknown or missing "type". A
+         * launch from a notification the system showed while the app was in the background
+         * carries the same keys as intent extras.
+         */
+        fun link(data: Map<String, String?>): String? {
+            val isComment = data["type"] == "comment"
+            val isGallery = data["type"] == "gallery"
+            val isArticle = data["type"] == "article"
+
+            val articleId = data["article_id"]
+            // The message has no key of its own for a gallery item: for type "gallery" comment_id
+            // carries the gallery item's id.
+            val commentId = data["comment_id"]
+
+            // The links use the host and paths of the deep links the navigation graph registers.
+            return if (isComment) {
+                "https://app.portal.example/article/home/${articleId}/comment/${commentId}"
+            } else if (isGallery) {
+                "https://app.portal.example/article/home/${articleId}/gallery/${commentId}"
+            } else if (isArticle) {
+                "https://app.portal.example/article/home/${articleId}"
+            } else null
+        }
     }
 }
