@@ -1,5 +1,7 @@
 package com.brisadex.myboss
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -14,6 +16,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,11 +26,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.core.util.Consumer
 import androidx.navigation.compose.rememberNavController
 import com.brisadex.myboss.ui.NavigationGraph
 import com.brisadex.myboss.ui.shared.BottomNavigation
 import com.brisadex.myboss.ui.theme.MyBrisaDexTheme
 import com.brisadex.myboss.utils.BottomSheetData
+import com.brisadex.myboss.utils.MessagingService
 import com.brisadex.myboss.utils.PopUpSheet
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -87,11 +93,30 @@ class MainActivity : Hilt_MainActivity() {
                                     mainActivityViewModel,
                                     showSnackBar,
                                 )
+                                // Links reach the graph through the activity's intents: the
+                                // NavController reads a start intent's link itself, a start from
+                                // a push the system showed carries its data as extras, and a
+                                // singleTask activity gets each later link as a new intent.
+                                LaunchedEffect(navController) {
+                                    if (savedInstanceState == null) pushLink(intent)?.let { navController.handleDeepLink(it) }
+                                }
+                                DisposableEffect(navController) {
+                                    val listener = Consumer<Intent> { navController.handleDeepLink(pushLink(it) ?: it) }
+                                    addOnNewIntentListener(listener)
+                                    onDispose { removeOnNewIntentListener(listener) }
+                                }
                             }
                         }
                     }
                 }
             }
         }
+    }
+
+    /** The link for the push data that a launch intent carries as extras, or null without any. */
+    private fun pushLink(intent: Intent): Intent? {
+        val extras = intent.extras ?: return null
+        val link = MessagingService.link(listOf("type", "article_id", "comment_id").associateWith { extras.getString(it) })
+        return link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
     }
 }
