@@ -60,3 +60,7 @@ fun AndroidComposeTestRule<*, *>.pressBack() {
 fun SemanticsNodeInteractionsProvider.rowTexts(): List<List<String>> =
     onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollToIndexAction())).fetchSemanticsNodes()
         .map { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+/** Tappable nodes inside a lazy list or grid that show no text: grid cells, icons, play buttons. */
+fun SemanticsNodeInteractionsProvider.iconsInList() =
+    onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollToIndexAction()) and hasText("", substring = true).not())
