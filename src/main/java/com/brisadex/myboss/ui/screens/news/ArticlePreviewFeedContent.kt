@@ -22,7 +22,9 @@ class ArticlePreviewFeedContent(
             items(
                 count = articlePreviews.itemCount,
                 key = {
-                    articlePreviews[it]!!.id
+                    // peek: the list asks keys for items far beyond the visible ones, and get
+                    // would count each as shown, so a refresh would restart at the last page.
+                    articlePreviews.peek(it)!!.id
                 }
             ) { index ->
                 val currentArticlePreview = articlePreviews[index] ?: return@items
