@@ -1,0 +1,84 @@
+package com.brisadex.myboss.article
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** Steps through the app's own screens, and reads of what the local backend now holds. */
+
+const val TOWN_HALL = "Town hall: our strategy for 2025"
+
+/** Asks the local backend's CMS GraphQL API, as any client would; returns `data`. */
+fun cms(query: String): JsonObject {
+    val url = URL("http://127.0.0.1:8765/graphql?query=" + URLEncoder.encode(query, "UTF-8"))
+    val connection = url.openConnection() as HttpURLConnection
+    val body = connection.inputStream.bufferedReader().use { it.readText() }
+    return JsonParser.parseString(body).asJsonObject.getAsJsonObject("data")
+}
+
+/** The metadata rows of article [id]'s comments (article and gallery comments), as name→value maps. */
+fun storedComments(id: Int): List<Map<String, String?>> {
+    val article = cms("{getArticle(id:$id){comments{metadata{name value}} gallery_comments{metadata{name value}}}}")
+        .getAsJsonObject("getArticle")
+    return listOf("comments", "gallery_comments").flatMap { field ->
+        article.getAsJsonArray(field).map { row ->
+            row.asJsonObject.getAsJsonArray("metadata").associate {
+                val pair = it.asJsonObject
+                pair.get("name").asString to pair.get("value").takeUnless { v -> v.isJsonNull }?.asString
+            }
+        }
+    }
+}
+
+fun ComposeTestRule.waitForNode(matcher: SemanticsMatcher, timeoutMillis: Long = 15_000) {
+    waitUntil(timeoutMillis) { onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+}
+
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 15_000) =
+    waitForNode(hasText(text, substring = substring), timeoutMillis)
+
+fun ComposeTestRule.waitForNoText(text: String, substring: Boolean = false, timeoutMillis: Long = 15_000) =
+    waitUntil(timeoutMillis) { onAllNodes(hasText(text, substring = substring), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+
+/** Signed in: the CEO News tab, then the preview of the article with [title]. */
+fun ComposeTestRule.openCeoArticle(title: String = TOWN_HALL) {
+    waitForNode(hasContentDescription("CEO News"))
+    onNodeWithContentDescription("CEO News").performClick()
+    waitForText(title.uppercase(), substring = true)
+    onNodeWithText(title.uppercase(), substring = true).performClick()
+    waitForText(title)
+}
+
+/** The texts of the classic TextViews on screen (HTML blocks are TextViews inside Compose). */
+fun Activity.textViewTexts(): List<String> {
+    val found = mutableListOf<String>()
+    fun walk(view: View) {
+        if (view is TextView) found += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(window.decorView)
+    return found
+}
+
+fun Activity.views(): List<View> {
+    val found = mutableListOf<View>()
+    fun walk(view: View) {
+        found += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(window.decorView)
+    return found
+}
