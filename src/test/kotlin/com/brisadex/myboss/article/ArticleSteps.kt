@@ -4,13 +4,18 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -57,7 +62,8 @@ fun ComposeTestRule.waitForNoText(text: String, substring: Boolean = false, time
 fun ComposeTestRule.openCeoArticle(title: String = TOWN_HALL) {
     waitForNode(hasContentDescription("CEO News"))
     onNodeWithContentDescription("CEO News").performClick()
-    waitForText(title.uppercase(), substring = true)
+    waitForText(TOWN_HALL.uppercase(), substring = true)
+    onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title.uppercase(), substring = true))
     onNodeWithText(title.uppercase(), substring = true).performClick()
     waitForText(title)
 }
@@ -81,4 +87,18 @@ fun Activity.views(): List<View> {
     }
     walk(window.decorView)
     return found
+}
+
+/** Clickable nodes with neither text nor description (images, video areas, icon buttons), top first. */
+fun ComposeTestRule.untitledClickables(belowY: Float = 56f) =
+    onAllNodes(
+        hasClickAction() and SemanticsMatcher("untitled") {
+            it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+        }
+    ).fetchSemanticsNodes().filter { it.boundsInRoot.top >= belowY }.sortedBy { it.boundsInRoot.top }
+
+/** Clicks the node with this semantics id. */
+fun ComposeTestRule.clickNode(node: androidx.compose.ui.semantics.SemanticsNode) {
+    onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
 }
