@@ -94,6 +94,7 @@ class SocialWallTest {
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("UPLOAD") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** Stands for the system's media provider: it names the picked file's type. */
     class VideoProvider : ContentProvider() {
         override fun onCreate() = true
         override fun getType(uri: Uri) = "video/mp4"
