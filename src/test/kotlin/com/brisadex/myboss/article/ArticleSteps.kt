@@ -14,6 +14,8 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import com.google.gson.JsonObject
@@ -89,16 +91,39 @@ fun Activity.views(): List<View> {
     return found
 }
 
-/** Clickable nodes with neither text nor description (images, video areas, icon buttons), top first. */
+/** Clickable nodes with neither text nor description (images, video areas, icon buttons), top first (unclipped). */
 fun ComposeTestRule.untitledClickables(belowY: Float = 56f) =
     onAllNodes(
         hasClickAction() and SemanticsMatcher("untitled") {
             it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
                 it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
         }
-    ).fetchSemanticsNodes().filter { it.boundsInRoot.top >= belowY }.sortedBy { it.boundsInRoot.top }
+    ).fetchSemanticsNodes().filter { it.size.height > 0 && it.positionInRoot.y >= belowY }.sortedBy { it.positionInRoot.y }
 
-/** Clicks the node with this semantics id. */
+/** Scrolls to the node with this semantics id (where it scrolls) and clicks it. */
 fun ComposeTestRule.clickNode(node: androidx.compose.ui.semantics.SemanticsNode) {
-    onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
+    val target = onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id })
+    runCatching { target.performScrollTo() }
+    target.performClick()
+}
+
+/** The untitled icon buttons in the first row of them under the node with [text] (a comment's delete and reply). */
+fun ComposeTestRule.rowIconsUnder(text: String): List<androidx.compose.ui.semantics.SemanticsNode> {
+    val node = onNode(hasText(text)).fetchSemanticsNode()
+    val below = untitledClickables(belowY = node.positionInRoot.y + node.size.height)
+    val rowTop = below.first().positionInRoot.y
+    return below.filter { it.positionInRoot.y - rowTop < 10f }.sortedBy { it.positionInRoot.x }
+}
+
+/** Opens the GIF sheet with the GIF button at [gifButtonIndex], picks the first GIF and confirms it. */
+fun ComposeTestRule.sendFirstGif(gifButtonIndex: Int = 0) {
+    onAllNodes(hasText("GIF") and hasClickAction())[gifButtonIndex].performScrollTo().performClick()
+    val gifs = hasClickAction() and androidx.compose.ui.test.hasAnyAncestor(
+        androidx.compose.ui.test.hasScrollToIndexAction() and
+            SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+    )
+    waitForIdle()
+    onAllNodes(gifs).onFirst().performClick()
+    waitForNode(hasText("CANCEL"))
+    onNode(hasText("COMMENT") and androidx.compose.ui.test.isEnabled()).performClick()
 }

@@ -450,7 +450,15 @@ final class Store {
         c.put("mention_ids", mentions == null || mentions.isEmpty() ? null : mentions);
         c.put("gallery_item_id", item);
         for (String k : COUNTERS) c.put(k, 0L);
-        rows(a, "comments").add(c);
+        List<Map<String, Object>> comments = rows(a, "comments");
+        int at = comments.size();
+        if (c.get("reply_to") != null) {
+            // Comments are listed thread by thread (the app shows them in the order it gets them,
+            // a reply under the one before it): a reply goes after its comment and its earlier replies.
+            at = comments.indexOf(find(comments, "comment_id", replyId)) + 1;
+            while (at < comments.size() && replyId.equals(s(comments.get(at).get("reply_to")))) at++;
+        }
+        comments.add(at, c);
         return id;
     }
 
