@@ -230,7 +230,9 @@ internal fun showShareDialog(context: Context, fields: List<VCardField>?) {
     // The name parts go into the file name through a string template, so an absent part appears as
     // the text "null". The same name maps to the same file in the cache.
     val file = File(path, "${vCard.structuredName.given} ${vCard.structuredName.family}.vcf")
-    Ezvcard.write(vCard).version(VCardVersion.V3_0).go(file.toPath())
+    // ez-vcard 0.12 has no go(File), and its go(Path) opens without CREATE, so a new file would
+    // fail; the stream form writes it as go(File) did.
+    file.outputStream().use { Ezvcard.write(vCard).version(VCardVersion.V3_0).go(it) }
 
     val uri: Uri = FileProvider.getUriForFile(
         context, "com.brisadex.myboss.fileprovider", file
