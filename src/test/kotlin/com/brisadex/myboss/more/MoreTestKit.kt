@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -59,13 +59,13 @@ internal fun AppRule.loadedWebUrl(): String? {
 internal fun nextStartedActivity(): Intent? =
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 
-/** The switch on the same row as, or the first below, the label (the edit screen puts it there). */
+/** The switch on the same row as the label, or the first one below it (positions unclipped by scrolling). */
 internal fun AppRule.switchOf(label: String): SemanticsNodeInteraction {
-    val labelBounds: Rect = onNodeWithText(label).performScrollTo().fetchSemanticsNode().boundsInRoot
+    val labelTop = onNodeWithText(label).fetchSemanticsNode().positionInRoot.y
     val switch = onAllNodes(isToggleable()).fetchSemanticsNodes()
-        .filter { it.boundsInRoot.bottom > labelBounds.bottom }
-        .minBy { it.boundsInRoot.top }
-    return onNode(androidx.compose.ui.test.SemanticsMatcher("node ${switch.id}") { it.id == switch.id })
+        .filter { it.positionInRoot.y + it.size.height / 2 > labelTop }
+        .minBy { it.positionInRoot.y }
+    return onNode(SemanticsMatcher("switch of $label") { it.id == switch.id }).performScrollTo()
 }
 
 internal fun toggleState(node: SemanticsNodeInteraction) =
