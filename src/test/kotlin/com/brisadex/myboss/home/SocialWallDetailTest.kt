@@ -47,6 +47,8 @@ class SocialWallDetailTest {
         // The second article's video; the article before it and the one after load as pages.
         openDetailAt(5, "Kilometre 30")
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
+        compose.waitForText("TOWN HALL: OUR STRATEGY FOR 2025")
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("TOWN HALL: OUR STRATEGY FOR 2025"))
         compose.onNodeWithText("TOWN HALL: OUR STRATEGY FOR 2025").assertIsDisplayed()
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("WELCOME TO THE INTRANET"))
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Lunch at the canteen"))
