@@ -8,12 +8,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -118,12 +121,40 @@ fun ComposeTestRule.rowIconsUnder(text: String): List<androidx.compose.ui.semant
 /** Opens the GIF sheet with the GIF button at [gifButtonIndex], picks the first GIF and confirms it. */
 fun ComposeTestRule.sendFirstGif(gifButtonIndex: Int = 0) {
     onAllNodes(hasText("GIF") and hasClickAction())[gifButtonIndex].performScrollTo().performClick()
-    val gifs = hasClickAction() and androidx.compose.ui.test.hasAnyAncestor(
-        androidx.compose.ui.test.hasScrollToIndexAction() and
-            SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
-    )
+    // The GIF grid: a vertical list whose every entry is an image to tap.
+    val grid = SemanticsMatcher("GIF grid") { node ->
+        node.config.contains(SemanticsProperties.VerticalScrollAxisRange) && node.children.isNotEmpty() &&
+            node.children.all { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Text) }
+    }
+    val gifs = hasClickAction() and hasParent(grid)
     waitForIdle()
     onAllNodes(gifs).onFirst().performClick()
     waitForNode(hasText("CANCEL"))
     onNode(hasText("COMMENT") and androidx.compose.ui.test.isEnabled()).performClick()
+}
+
+/** The metadata rows of article [id]'s gallery items, newest first, each with the asset's mimetype. */
+fun storedGalleryItems(id: Int): List<Map<String, String?>> =
+    cms("{getArticle(id:$id){gallery_items{metadata{name value} element{... on asset{mimetype}}}}}")
+        .getAsJsonObject("getArticle").getAsJsonArray("gallery_items").map { row ->
+            val item = row.asJsonObject
+            item.getAsJsonArray("metadata").associate {
+                val pair = it.asJsonObject
+                pair.get("name").asString to pair.get("value").takeUnless { v -> v.isJsonNull }?.asString
+            } + ("mimetype" to item.getAsJsonObject("element").get("mimetype").asString)
+        }
+
+/** From the article 8101: the gallery through the teaser's "Show all photos". */
+fun ComposeTestRule.openGallery() {
+    openCeoArticle()
+    onNodeWithText("Show all photos").performScrollTo().performClick()
+    waitForText("Our booth at the fair")
+}
+
+/** Taps a text node on the character at [index] (a link or mention inside a longer text). */
+fun androidx.compose.ui.test.SemanticsNodeInteraction.tapOnCharacter(index: Int) {
+    val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+    fetchSemanticsNode().config[androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult].action!!(layouts)
+    val box = layouts.first().getBoundingBox(index)
+    performTouchInput { click(box.center) }
 }
