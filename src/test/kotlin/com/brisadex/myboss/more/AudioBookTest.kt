@@ -27,7 +27,7 @@ class AudioBookTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    private val slider = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
+    private val slider = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
     private fun progress() = compose.onNode(slider).fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo]
 
     private fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
