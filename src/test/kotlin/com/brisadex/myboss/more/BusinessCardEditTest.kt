@@ -43,6 +43,11 @@ class BusinessCardEditTest {
     private fun save() =
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[1].performClick()
 
+    /** Back on the card, reloaded: the text shows as card text, not in an edit field. */
+    private fun waitForCardText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
+    }
+
     private fun field(value: String) = storedCardField(backend.server.dataJson("businessCards"), value)
 
     @Test
@@ -56,8 +61,7 @@ class BusinessCardEditTest {
         compose.switchOf("Show my profile picture").performClick()
         save()
 
-        compose.waitText("Team Lead")
-        compose.onNodeWithText("Customize business card").performScrollTo()
+        waitForCardText("Team Lead")
         assertEquals("Team Lead", field("Position").getString("fieldValue"))
         assertFalse(field("Department").getBoolean("selected"))
         assertEquals(true, field("MobilePhone").getJSONArray("fieldValue").getJSONObject(0).getBoolean("selected"))
@@ -96,7 +100,7 @@ class BusinessCardEditTest {
         compose.waitText("RESET")
         compose.tap("RESET")
 
-        compose.waitText("Product Owner")
+        waitForCardText("Product Owner")
         assertEquals("Product Owner", field("Position").getString("fieldValue"))
     }
 }
