@@ -38,6 +38,7 @@ class AudioBookTest {
         compose.openMoreTab()
         compose.tap("AUDIOBOOKS")
         compose.waitText("THE CUSTOMER JOURNEY")
+        compose.waitText("SUGGEST AN AUDIOBOOK")
         compose.tap("HOW AUDIOBOOKS WORK")
         assertEquals("https://localhost:8765/pages/audiobooks/help", nextStartedActivity()!!.dataString)
 

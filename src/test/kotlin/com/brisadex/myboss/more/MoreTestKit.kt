@@ -38,6 +38,7 @@ internal fun AppRule.openMoreTab() {
 }
 
 internal fun AppRule.tap(text: String, substring: Boolean = false) {
+    waitText(text, substring)
     onNodeWithText(text, substring).performScrollTo().performClick()
     waitForIdle()
 }
