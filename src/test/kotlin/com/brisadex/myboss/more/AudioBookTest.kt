@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -48,6 +49,8 @@ class AudioBookTest {
         // The duration comes from the audio file the server holds.
         compose.waitUntil(10_000) { compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() && progress().range.endInclusive > 0f }
 
+        // While the player buffers it shows a spinner in place of the play button.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Play/Pause")).fetchSemanticsNodes().isNotEmpty() }
         // Play and pause (playback itself does not advance under Robolectric's frozen clock), then seek.
         compose.onNodeWithContentDescription("Play/Pause").performClick()
         compose.onNodeWithContentDescription("Play/Pause").performClick()
