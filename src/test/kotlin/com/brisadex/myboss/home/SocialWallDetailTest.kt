@@ -46,8 +46,11 @@ class SocialWallDetailTest {
     fun pagesTheArticlesBeforeAndAfterTheTappedOne() {
         // The second article's video; the article before it and the one after load as pages.
         openDetailAt(5, "Kilometre 30")
-        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
-        compose.waitForText("TOWN HALL: OUR STRATEGY FOR 2025")
+        // The page before loads when the top of the list is reached, so keep going to the top.
+        compose.waitUntil(15_000) {
+            compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
+            compose.onAllNodes(hasText("TOWN HALL: OUR STRATEGY FOR 2025")).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("TOWN HALL: OUR STRATEGY FOR 2025"))
         compose.onNodeWithText("TOWN HALL: OUR STRATEGY FOR 2025").assertIsDisplayed()
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("WELCOME TO THE INTRANET"))
