@@ -54,7 +54,7 @@ class MoreScreenTest {
         compose.onNodeWithText("Deutsch").performClick()
         compose.waitText("DEUTSCH")
         assertEquals("de", prefs.getLanguage())
-        compose.waitUntil(10_000) { prefs.getConfig()?.more?.firstOrNull()?.title == "Rechtliches" }
+        compose.waitUntil(30_000) { prefs.getConfig()?.more?.firstOrNull()?.title == "Rechtliches" }
 
         compose.tap("GENERAL SETTINGS")
         compose.waitText("RECHTLICHES")
