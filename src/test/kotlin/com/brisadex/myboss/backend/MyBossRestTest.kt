@@ -3,6 +3,7 @@ package com.brisadex.myboss.backend
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
+import android.os.Looper
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.brisadex.myboss.LocalBackend
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 private const val ME = "local-user-1"
 private const val ARTICLE = "8101"
@@ -56,6 +58,10 @@ class MyBossRestTest {
                 onMentionClicked(it)
             }
             textFieldValue = TextFieldValue(textFieldValue.text + text)
+        }.also {
+            // Let Compose's main-thread dispatcher take the state writes, as it would in the app;
+            // left pending, they would stall Compose in later tests of this JVM.
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
     @Test
