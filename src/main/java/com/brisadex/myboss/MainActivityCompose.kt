@@ -20,6 +20,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -74,7 +75,8 @@ class MainActivity : Hilt_MainActivity() {
                     sheetState = popOverState,
                     sheetGesturesEnabled = popOverData?.gesturesEnabled ?: true,
                     sheetContent = {
-                        PopUpSheet(popOverData, navController, mainActivityViewModel, closePopOver, showSnackBar)
+                        // The sheet stays composed while hidden: each opening's data starts its content afresh.
+                        key(popOverData) { PopUpSheet(popOverData, navController, mainActivityViewModel, closePopOver, showSnackBar) }
                         // The sheet needs content of some height even while it shows nothing.
                         Spacer(Modifier.height(1.dp))
                     },

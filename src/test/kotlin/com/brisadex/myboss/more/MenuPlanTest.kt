@@ -38,11 +38,15 @@ class MenuPlanTest {
         compose.onNodeWithText("ADDITIVES AND ALLERGENS").performScrollTo()
         assertTrue(compose.onAllNodes(hasText("THURSDAY, 9. JANUARY 2025")).fetchSemanticsNodes().isEmpty())
 
-        // The second of three D19 days: the gallery sheet opens on its second page.
-        compose.onAllNodesWithText("TUESDAY, 7. JANUARY 2025")[0].performScrollTo().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(pager).fetchSemanticsNodes().isNotEmpty() }
-        val range = compose.onNode(pager).fetchSemanticsNode().config[SemanticsProperties.HorizontalScrollAxisRange]
-        assertEquals(0.5f, range.value() / range.maxValue(), 0.01f)
+        // Of three D19 days the second opens the gallery sheet on its second page; after Back the
+        // first opens on the first page and the second again on the second, whichever came before.
+        for ((day, position) in listOf("TUESDAY, 7." to 0.5f, "MONDAY, 6." to 0f, "TUESDAY, 7." to 0.5f)) {
+            compose.onAllNodesWithText("$day JANUARY 2025")[0].performScrollTo().performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(pager).fetchSemanticsNodes().isNotEmpty() }
+            val range = compose.onNode(pager).fetchSemanticsNode().config[SemanticsProperties.HorizontalScrollAxisRange]
+            assertEquals(day, position, range.value() / range.maxValue(), 0.01f)
+            compose.back()
+        }
     }
 
     @Test
