@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo.coroutines.await
-import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo.exception.ApolloException
 import com.brisadex.myboss.api.graphqlClient
 import com.brisadex.myboss.api.httpClient
 import com.brisadex.myboss.api.translateClient
@@ -97,10 +97,10 @@ class MainActivityViewModel : ViewModel() {
                     .after(after)
                     .limit(10)
                     .build()
-            // On a network failure a FailedToLoad event is sent and neither list is touched.
+            // On a failed request a FailedToLoad event is sent and neither list is touched.
             val response = try {
                 graphqlClient.query(query).await()
-            } catch (e: ApolloNetworkException) {
+            } catch (e: ApolloException) {
                 Log.e("Error", e.toString())
                 articlesEventChannel.send(LoadingState.FailedToLoad())
                 return@withContext
@@ -111,11 +111,13 @@ class MainActivityViewModel : ViewModel() {
                     ?.mapNotNull { Utils.retrieveArticle(it) }?.let {
                         // The "global" tag routes the page into globalArticles. Every other tag,
                         // or none, goes to articles. New items are added after the existing ones.
-                        if (tag == "global") {
-                            // postValue is used because this runs on the IO dispatcher.
-                            globalArticles.postValue(globalArticles.value?.plus(it))
-                        } else {
-                            articles.postValue(articles.value?.plus(it))
+                        withContext(Dispatchers.Main) {
+                            if (tag == "global") {
+                                // The append runs on the main thread so it reads the current value.
+                                globalArticles.value = globalArticles.value?.plus(it)
+                            } else {
+                                articles.value = articles.value?.plus(it)
+                            }
                         }
                     }
         }
@@ -154,7 +156,7 @@ class MainActivityViewModel : ViewModel() {
             val call = postService.postComment(userId, comment, articleId, replyTo)
             call.enqueue(object : Callback<PostResponse> {
                 override fun onFailure(call: Call<PostResponse>, t: Throwable) {
-                    throw Exception("onFailure! Retrofit call failed")
+                    Log.e("Error post Comment", t.toString())
                 }
 
                 override fun onResponse(
@@ -184,7 +186,7 @@ class MainActivityViewModel : ViewModel() {
             val call = postService.deleteComment(userId, articleId, commentId)
             call.enqueue(object : Callback<PostResponse> {
                 override fun onFailure(call: Call<PostResponse>, t: Throwable) {
-                    throw Exception("onFailure! Retrofit call failed")
+                    Log.e("Error deleting Comment", t.toString())
                 }
 
                 override fun onResponse(
@@ -216,7 +218,7 @@ class MainActivityViewModel : ViewModel() {
                 val call = postService.postPoll(articleId, answer!!)
                 call.enqueue(object : Callback<PostResponse> {
                     override fun onFailure(call: Call<PostResponse>, t: Throwable) {
-                        throw Exception("onFailure! Retrofit call failed")
+                        Log.e("Error post poll", t.toString())
 
                     }
 
@@ -251,7 +253,7 @@ class MainActivityViewModel : ViewModel() {
             call.enqueue(object : Callback<PostResponse> {
                 override fun onFailure(call: Call<PostResponse>, t: Throwable) {
                     Log.v("retrofit", "call failed")
-                    throw Exception("onFailure! Retrofit call failed")
+                    Log.e("Error post like", t.toString())
 
                 }
 
