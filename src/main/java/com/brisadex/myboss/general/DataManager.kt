@@ -65,8 +65,8 @@ object DataManager {
             override fun onAccountLoaded(activeAccount: IAccount?) {
                 azureAccount = activeAccount
 
-                // The push registration is only sent from here, so both the account and the token
-                // must already be set when the account loads.
+                // The push registration is only sent from here; setPushToken reloads the account
+                // once the token arrives, so either may be set first.
                 if(azureAccount != null && pushToken != null) {
                     val service: PostPushUpdateService = getHttpClient().create(PostPushUpdateService::class.java)
                     service.postUserPush(
@@ -113,6 +113,8 @@ object DataManager {
 
             // Get new FCM registration token
             pushToken = task.result
+
+            loadAccount()
         })
     }
 }
