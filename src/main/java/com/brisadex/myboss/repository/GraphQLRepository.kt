@@ -924,9 +924,9 @@ class GraphQLRepository @Inject constructor(
                 // The article id is the second "/"-separated segment of the link, so "/123/news"
                 // gives "123"; a link with no "/" gives null and the message is skipped.
                 val articleId = node?.link?.split("/")?.getOrNull(1)
-                // A message is unread when the article was last viewed strictly before its date,
+                // A message is unread when the article was last viewed at or before its date,
                 // so equal values still count as unread, matching the read flag below.
-                edge != null && node != null && date != null && articleId != null && preferencesHelper.getArticleLastViewed(articleId) < date.toLong() && !deletedIds.contains(node.id)
+                edge != null && node != null && date != null && articleId != null && preferencesHelper.getArticleLastViewed(articleId) <= date.toLong() && !deletedIds.contains(node.id)
             }
             // Any failure falls through to false, so errors look the same as having no unread
             // messages.
