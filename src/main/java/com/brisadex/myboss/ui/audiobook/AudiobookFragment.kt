@@ -294,7 +294,7 @@ class AudiobookFragment : Fragment(), SeekBar.OnSeekBarChangeListener,
 
     /**
      * errorShown keeps a single dialog open. It cannot be cancelled, so retry is the only way out;
-     * retry clears the flag and runs onCreateView again to reload.
+     * retry clears the flag and loads the audiobook again.
      */
     internal fun showError(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         if (errorShown) {
@@ -310,7 +310,9 @@ class AudiobookFragment : Fragment(), SeekBar.OnSeekBarChangeListener,
                 ) { _, _ ->
                     // On Click
                     errorShown = false
-                    onCreateView(inflater, container, savedInstanceState)
+                    val args: AudiobookFragmentArgs by navArgs()
+                    val sharedPreferences = requireActivity().getPreferences(Context.MODE_PRIVATE)
+                    audiobookViewModel.loadAudiobook(args.audiobookId, Utils.getLanguage(sharedPreferences))
                 }.create()
         dialog.setCancelable(false)
         dialog.show()
