@@ -25,9 +25,10 @@ class AudiobookListFragment : Fragment() {
         val binding = AudiobookListFragmentBinding.inflate(inflater, container, false)
         (requireActivity() as MainActivity).setToolBarElements(true)
 
-        // Each emission appends one row per entry. attachToRoot=true adds the row to audiobookList
-        // directly.
+        // Each emission replaces the rows with one row per entry. attachToRoot=true adds the row to
+        // audiobookList directly.
         viewModel.audiobooks.observe(viewLifecycleOwner) { mapDesc ->
+            binding.audiobookList.removeAllViews()
             mapDesc.forEach { entry ->
                 val audiobookId = entry.key
                 val title = entry.value
