@@ -77,7 +77,7 @@ class AudiobookViewModel : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<PostResponse>, t: Throwable) {
-                    throw Exception("onFailure! Retrofit call failed")
+                    Log.e("Error post audiobook trigger", "onFailure! Retrofit call failed", t)
                 }
             })
             true
