@@ -23,10 +23,13 @@ class CeoUpdateAdapter(private val activity: FragmentActivity, private val f: Ar
 
 
     /**
-     * Month names of the articles given at construction. onBindViewHolder removes a name the first
-     * time it shows that month's header.
+     * Month names of the articles given at construction or appended later whose header has no
+     * position yet. onBindViewHolder removes a name the first time it shows that month's header.
      */
     private val allMonths = mutableSetOf<String>()
+
+    /** Month name to the position whose item shows that month's header. */
+    private val monthHeaderOwner = mutableMapOf<String, Int>()
 
     init {
         articles.forEach {
@@ -95,6 +98,8 @@ class CeoUpdateAdapter(private val activity: FragmentActivity, private val f: Ar
             // ids inside data are added once.
             articles.find { i -> i.id == it.id } ?: run {
                 articles.add(it)
+                it.date?.let { d -> Utils.convertSecondsToTime(d.toInt(), "MMMM") }
+                        ?.takeIf { m -> !monthHeaderOwner.containsKey(m) }?.let { m -> allMonths.add(m) }
             }
         }
         notifyItemRangeInserted(currSize, articles.size - currSize)
@@ -108,6 +113,7 @@ class CeoUpdateAdapter(private val activity: FragmentActivity, private val f: Ar
         // removal.
         notifyItemRangeRemoved(0, articles.size)
         articles.removeAll { true }
+        monthHeaderOwner.clear()
     }
 
 
@@ -172,12 +178,15 @@ class CeoUpdateAdapter(private val activity: FragmentActivity, private val f: Ar
             val monthOfArticle = article.date?.let { Utils.convertSecondsToTime(it.toInt(), "MMMM") }
 
             // the month header is shown only on the first article of each month
-            if(monthOfArticle == null || !allMonths.contains(monthOfArticle)){
+            if(monthOfArticle != null && allMonths.remove(monthOfArticle)){
+                monthHeaderOwner[monthOfArticle] = position
+            }
+            if(monthOfArticle == null || monthHeaderOwner[monthOfArticle] != position){
                 holder.groupedMonth.visibility = View.GONE
 
             } else {
                 holder.groupedMonth.text = monthOfArticle
-                allMonths.remove(monthOfArticle)
+                holder.groupedMonth.visibility = View.VISIBLE
             }
 
             val imgUri = Uri.parse("https://portal.example" + article.mainImage.fullPathThumbnail )
