@@ -74,6 +74,7 @@ class CeoUpdateFragment : Fragment(), ArticleFragment {
             val query = requireView().findViewById<SearchView>(R.id.searchView).query
             // With an empty query the list is already unfiltered, so no reload is needed.
             if (query.isNotEmpty()) emptyAndLoad(language, isStart)
+            lastSearchQuery = ""
             requireView().findViewById<SearchView>(R.id.searchView).clearFocus()
             requireView().findViewById<SearchView>(R.id.searchView).setQuery("", false)
         }
@@ -164,7 +165,8 @@ class CeoUpdateFragment : Fragment(), ArticleFragment {
 
         // Set scroll listener
         binding.ceoUpdateScroll.setOnScrollChangeListener { _, _, _, _, _ ->
-            if(!binding.ceoUpdateScroll.canScrollVertically(1)) {
+            if(!binding.ceoUpdateScroll.canScrollVertically(1) && canLoadMoreArticles) {
+                canLoadMoreArticles = false
                 // Fires once the scroll view can no longer scroll down. It requests the next page,
                 // and cached data is allowed.
                 loadArticles(language, isStart, true)
@@ -216,7 +218,8 @@ class CeoUpdateFragment : Fragment(), ArticleFragment {
                 .setTitle(getString(R.string.connection_error))
                 .setPositiveButton(getString(R.string.try_again)) { _, _ ->
                     errorShown = false
-                    onCreateView(inflater, container, savedInstanceState)
+                    val preferences = requireActivity().getPreferences(Context.MODE_PRIVATE)
+                    emptyAndLoad(Utils.getLanguage(preferences), Utils.isStart(preferences))
                 }.create()
 
         // Not cancelable, so the retry button is the only way to close it.
