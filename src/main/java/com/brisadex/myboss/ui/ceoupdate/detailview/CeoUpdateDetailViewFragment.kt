@@ -117,7 +117,7 @@ class CeoUpdateDetailViewFragment : Fragment(), AddLifecycleCallbackListener, Po
             binding.likeButton.root.visibility = View.GONE
         }
         //change language
-        if(Utils.getSystemLanguage() != "en" && Utils.getSystemLanguage() != "de"){
+        else if(Utils.getSystemLanguage() != "en" && Utils.getSystemLanguage() != "de"){
             languageTextView.isInvisible = true
             binding.translateContainer.visibility = View.VISIBLE
         }
@@ -217,6 +217,10 @@ class CeoUpdateDetailViewFragment : Fragment(), AddLifecycleCallbackListener, Po
                 binding.imageViewPlay.visibility = View.INVISIBLE
             }
             binding.detailViewTitle.text = article.title
+            videoData.clear()
+            binding.detailViewTextAfterTitle.text = ""
+            binding.detailViewTextAfterGallery.text = ""
+            binding.detailViewTextAfterVideo.text = ""
             // Each text block goes to the view that follows the item before it: after a photos
             // item, after a video item, or otherwise after the title.
             article.content?.forEachIndexed { idx, it ->
@@ -275,7 +279,7 @@ class CeoUpdateDetailViewFragment : Fragment(), AddLifecycleCallbackListener, Po
                                 start, end,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                         }
-                        destination.text = text
+                        destination.text = SpannableStringBuilder(destination.text).append(text)
                     }
                     "fieldcollection_Photos" -> {
                         val layoutManager = LinearLayoutManager(
@@ -421,17 +425,16 @@ class CeoUpdateDetailViewFragment : Fragment(), AddLifecycleCallbackListener, Po
 
                 //vote and disable
                 binding.votePoll.setOnClickListener {
-                    // The voted flag is written before postPoll runs, so it stays set even when
-                    // the post returns false.
-                    val editor = sharedPref.edit()
-                    editor.putBoolean("has_article_${article.id}_voted", true)
-                    editor.apply()
+                    // The voted flag is written only after postPoll did not return false.
                     var posted = article.id?.let { postId ->
                         sharedViewModel.postPoll(
                             postId.toInt()
                         )
                     }
                     if (posted != false) {
+                        val editor = sharedPref.edit()
+                        editor.putBoolean("has_article_${article.id}_voted", true)
+                        editor.apply()
                         sharedViewModel.fetchArticles(language, isStart)
                         Thread.sleep(500)
                         viewModel.article.observe(viewLifecycleOwner) { article ->
@@ -716,6 +719,7 @@ class CeoUpdateDetailViewFragment : Fragment(), AddLifecycleCallbackListener, Po
         englishBtn?.setOnClickListener {
             languageTextView.text = resources.getString(R.string.language_en)
             Utils.changeLanguage(sharedPref, "en")
+            language = "en"
             viewModel.loadArticle(articleId, "en")
             bottomSheetDialog.dismiss()
         }
@@ -723,6 +727,7 @@ class CeoUpdateDetailViewFragment : Fragment(), AddLifecycleCallbackListener, Po
         germanBtn?.setOnClickListener {
             languageTextView.text = resources.getString(R.string.language_de)
             Utils.changeLanguage(sharedPref, "de")
+            language = "de"
             viewModel.loadArticle(articleId, "de")
             bottomSheetDialog.dismiss()
         }
