@@ -3,8 +3,10 @@ package com.brisadex.myboss.ui.ceoupdate.detailview
 import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -83,12 +85,19 @@ class CommentRecyclerAdapter(private var comments: MutableList<Comment>, private
            holder.commentTextView.setTextColor(resources.getColor(R.color.white))
            holder.commenterTextView.setTextColor(resources.getColor(R.color.white))
         }
+        else {
+           holder.container.background = holder.defaultBackgroundState?.newDrawable()
+           holder.commentTextView.setTextColor(holder.defaultCommentTextColors)
+           holder.commenterTextView.setTextColor(holder.defaultCommenterTextColors)
+        }
         val authorName = commentObj.author.toString()
         holder.commentTextView.text = commentObj.text
 
         // Like button picture
         if (sharedPref.getInt("is_comment_${commentId}_of_article_${articleId}_liked_type", -1) != -1)
             holder.likeImg.setImageResource(R.drawable.ic_like_filled)
+        else
+            holder.likeImg.setImageResource(R.drawable.ic_like)
         // A tap on an existing reaction removes it through likeComment; with none stored it opens
         // the emoji picker instead.
         holder.likeContainer.setOnClickListener {
@@ -101,6 +110,8 @@ class CommentRecyclerAdapter(private var comments: MutableList<Comment>, private
         // Disabled comments keep their author line and reactions; only the text is hidden.
         if(commentObj.enabled != true)
             holder.commentTextView.visibility = View.GONE
+        else
+            holder.commentTextView.visibility = View.VISIBLE
 
         // timeStamp is in seconds and is formatted twice, once as the date and once as the time,
         // joined by " at ".
@@ -129,7 +140,7 @@ class CommentRecyclerAdapter(private var comments: MutableList<Comment>, private
                             val replies = getReplies(commentId)
                             comments.remove(commentObj)
                             comments.removeAll(replies)
-                            notifyItemRangeRemoved(position, replies.size)
+                            notifyItemRangeRemoved(position, replies.size + 1)
                         }
                         else {
                             comments.remove(commentObj)
@@ -284,6 +295,9 @@ class CommentRecyclerAdapter(private var comments: MutableList<Comment>, private
         val container: View = view.findViewById(R.id.comment_container)
         val commentTextView: TextView = view.findViewById(R.id.comment)
         val commenterTextView: TextView = view.findViewById(R.id.commenter)
+        val defaultBackgroundState: Drawable.ConstantState? = container.background?.constantState
+        val defaultCommentTextColors: ColorStateList = commentTextView.textColors
+        val defaultCommenterTextColors: ColorStateList = commenterTextView.textColors
         val likeImg: ImageView = view.findViewById(R.id.likeIcon)
         val likeCount: TextView = view.findViewById(R.id.emoji_counter)
         val likeContainer: ConstraintLayout = view.findViewById(R.id.likeButton)
