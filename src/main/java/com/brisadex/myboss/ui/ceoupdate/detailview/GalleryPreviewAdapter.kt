@@ -77,6 +77,13 @@ class GalleryPreviewAdapter(
 
         Picasso.get().load(imageUri).noPlaceholder().noFade().into(holder.image)
 
+        // Reset state a recycled holder may carry from an earlier item
+        holder.video.stopPlayback()
+        holder.video.visibility = View.INVISIBLE
+        holder.image.visibility = View.VISIBLE
+        holder.playIcon.visibility = View.INVISIBLE
+        holder.image.setOnClickListener(null)
+
         //Check if item is video
         if (item.mimeType == "video/mp4") {
             holder.playIcon.visibility = View.VISIBLE
@@ -106,6 +113,8 @@ class GalleryPreviewAdapter(
         // Check if current post was already liked and update the like icon
         if (sharedPref.getInt("is_gallery_" + item.itemId + "_liked_type", -1) != -1) {
             holder.likeButton.likeIcon.setImageResource(R.drawable.ic_like_filled)
+        } else {
+            holder.likeButton.likeIcon.setImageResource(R.drawable.ic_like)
         }
 
         // Unlike on click if already liked, otherwise let the user pick an emoji
