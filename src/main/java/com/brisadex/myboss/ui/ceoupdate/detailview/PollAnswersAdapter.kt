@@ -22,6 +22,7 @@ class PollAnswersAdapter(
      * Shared by all holders, so only one answer is highlighted at a time.
      */
     var lastSelectedTextView: TextView? = null
+    private var selectedAnswer: ArticlePollAnswer? = null
     interface OnItemClickListener {
         fun onItemClick(answerItem: ArticlePollAnswer)
     }
@@ -42,13 +43,17 @@ class PollAnswersAdapter(
                 val position = adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     val answerItem = answers[position]
+                    selectedAnswer = answerItem
+                    listener.onItemClick(answerItem)
                 }
             }
         }
         fun bind(answerItem: ArticlePollAnswer) {
             binding.textViewAnswer.text = answerItem.answer
-            // The listener runs on every bind, including rebinds while scrolling, not on tap.
-            listener.onItemClick(answerItem)
+            // The highlight follows the selected answer, not the recycled view.
+            val selected = answerItem === selectedAnswer
+            binding.textViewAnswer.setBackgroundColor(binding.root.resources.getColor(if (selected) R.color.gold else R.color.lightgrey, binding.root.context.theme))
+            if (selected) lastSelectedTextView = binding.textViewAnswer
         }
 
     }
