@@ -33,12 +33,14 @@ class PollRecyclerAdapter(private val polls: List<ArticlePollAnswer>) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val poll = polls[position]
-        // Only entries with this typename are filled in; any other entry leaves the holder's views
-        // as they are.
+        // Only entries with this typename are filled in; any other entry clears the holder's views.
         if (poll.typename == "fieldcollection_Answer") {
             holder.pollTextView.text = poll.answer + " - " + poll.percent + "%"
             // A null percent leaves the bar at 0.
             holder.pollProgress.progress = poll.percent?.toInt() ?: 0
+        } else {
+            holder.pollTextView.text = ""
+            holder.pollProgress.progress = 0
         }
     }
 
