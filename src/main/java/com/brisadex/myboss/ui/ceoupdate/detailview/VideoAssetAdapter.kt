@@ -37,6 +37,8 @@ class VideoAssetAdapter(val videos: List<ArticleVideo>) :
 
         // Only the source is set here; playback waits for the play click.
         holder.videoView.setVideoURI(uri)
+        holder.playVideo.visibility = View.VISIBLE
+        holder.videoThumbnailDetail.visibility = View.VISIBLE
 
         // Without a poster path the thumbnail is not touched.
         video.posterFullPath?.let {
