@@ -111,6 +111,12 @@ class GalleryAdapter(
                     viewHolder.playIcon.visibility = View.VISIBLE
                 }
             }
+        } else {
+            viewHolder.playIcon.visibility = View.GONE
+            viewHolder.image.setOnClickListener(null)
+            viewHolder.video.stopPlayback()
+            viewHolder.video.visibility = View.INVISIBLE
+            viewHolder.image.visibility = View.VISIBLE
         }
 
         viewHolder.message.text = currentItem.message
