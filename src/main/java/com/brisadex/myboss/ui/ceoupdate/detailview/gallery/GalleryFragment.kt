@@ -78,8 +78,8 @@ class GalleryFragment : Fragment(), GalleryAdapter.OnItemClickListener {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    // addButton is assigned only inside the observer, so this needs at least one emission first.
-    addButton.visibility = View.GONE
+    // addButton is assigned only inside the observer, so it is hidden only after at least one emission.
+    if (::addButton.isInitialized) addButton.visibility = View.GONE
   }
 
   override fun onDeleteIconClick(itemId: String, position:Int) {
@@ -93,7 +93,7 @@ class GalleryFragment : Fragment(), GalleryAdapter.OnItemClickListener {
     call.enqueue(object : Callback<PostResponse> {
 
       override fun onFailure(call: Call<PostResponse>, t: Throwable) {
-        throw Exception("onFailure! Retrofit call failed")
+        Log.e("onFailure", "Retrofit call failed", t)
       }
 
       override fun onResponse(call: Call<PostResponse>, response: Response<PostResponse>) {
