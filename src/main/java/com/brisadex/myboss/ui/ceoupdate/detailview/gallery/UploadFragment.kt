@@ -21,6 +21,7 @@ import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -164,27 +165,34 @@ class UploadFragment : Fragment() {
                 // The part is named "fileset" and carries the temp file's generated name.
                 val multipartFileSet = MultipartBody.Part.createFormData("fileset", (file)!!.name, imageData)
 
-                // enqueue() runs asynchronously, so the refresh and popBackStack() below run right
-                // away, without waiting for the server response.
+                // enqueue() runs asynchronously, so popBackStack() below runs right away, without
+                // waiting for the server response.
+                val prefs = requireActivity().getPreferences(Context.MODE_PRIVATE)
+                val articlesViewModel = viewModel
+                val appContext = requireContext().applicationContext
                 service.postUserGallery(
                     accountId,
                     comment, albumId,
                     multipartFileSet
                 ).enqueue(object : Callback<PostResponse> {
                     override fun onFailure(call: Call<PostResponse>, t: Throwable) {
-                        throw Exception("onFailure! Retrofit call failed")
+                        Log.e("onFailure", "Retrofit call failed", t)
+                        Toast.makeText(appContext, "Upload failed", Toast.LENGTH_LONG).show()
                     }
                     override fun onResponse(
                         call: Call<PostResponse>,
                         response: Response<PostResponse>
                     ) {
                         Log.e("Success Code", response.code().toString())
+                        if (response.isSuccessful) {
+                            // Refresh the articles once the upload has been stored
+                            articlesViewModel.fetchArticles(Utils.getLanguage(prefs), Utils.isStart(prefs), false)
+                        } else {
+                            Toast.makeText(appContext, "Upload failed", Toast.LENGTH_LONG).show()
+                        }
                     }
                 })
-                val prefs = requireActivity().getPreferences(Context.MODE_PRIVATE)
-                // Refresh the articles before going back
-                viewModel.fetchArticles(Utils.getLanguage(prefs), Utils.isStart(prefs), false)
-                // Leaves the screen immediately after queueing the upload and the refresh.
+                // Leaves the screen immediately after queueing the upload.
                 findNavController().popBackStack()
             } else {
                 // Show a dialog to prompt the user to select a file
@@ -221,9 +229,9 @@ class UploadFragment : Fragment() {
                 REQUEST_CODE_PICK_IMAGE -> { // Gallery picker result
                     // Requires the result intent to carry a URI; if either is null, !! throws.
                     val selectedUri: Uri = data!!.data!!
-                    // This is the URI text, not a resolved MIME type; image vs video is decided
-                    // only by whether the URI string contains "image".
-                    val mime: String = selectedUri.toString()
+                    // The MIME type is resolved through the content resolver, with the URI text as a
+                    // fallback; image vs video is decided by whether it contains "image".
+                    val mime: String = requireContext().contentResolver.getType(selectedUri) ?: selectedUri.toString()
 
                     // The extension chosen here decides the media type the upload sends later.
                     this.file =
@@ -233,17 +241,17 @@ class UploadFragment : Fragment() {
                     val outputStream = FileOutputStream(this.file)
 
                     if (mime.contains("image")) { // For Image Preview
-                        val bitmap = BitmapFactory.decodeStream(inputStream)
-                        // The image is re-encoded as JPEG at quality 90 into the temp file instead
+                        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+                        // The image is re-encoded as PNG into the temp file instead
                         // of being copied byte for byte.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+                        outputStream.use { bitmap.compress(Bitmap.CompressFormat.PNG, 90, it) }
                         // A second stream is opened because decodeStream() has already consumed
                         // the first one.
                         val previewStream = requireContext().contentResolver.openInputStream(data.data!!)
-                        image = Drawable.createFromStream(previewStream, data.data!!.toString())
+                        image = previewStream.use { Drawable.createFromStream(it, data.data!!.toString()) }
                     } else { // Video: copy the file and show a thumbnail preview
 
-                        inputStream.use { input ->
+                        inputStream.use { input -> outputStream.use {
                             val buffer = ByteArray(4 * 1024) // Adjust buffer size as needed
                             while (true) {
                                 val bytesRead = input?.read(buffer)
@@ -253,7 +261,7 @@ class UploadFragment : Fragment() {
                                 }
                                 outputStream.write(buffer, 0, bytesRead ?: 0)
                             }
-                        }
+                        } }
 
                         // From API 29 the File/Size overload is used; older versions only offer
                         // the path-based call with MICRO_KIND.
@@ -272,10 +280,10 @@ class UploadFragment : Fragment() {
                 }
                 REQUEST_CODE_TAKE_PICTURE -> { // Camera result: new image or video
                     val bitmap: Bitmap
-                    val fileUri: Uri = data!!.data!!
-                    val mime: String = fileUri.toString()
+                    val fileUri: Uri? = data?.data
+                    val mime: String = fileUri?.toString() ?: ""
 
-                    if (mime.contains("image")) {
+                    if (fileUri == null || mime.contains("image")) {
                         val bmOptions = BitmapFactory.Options()
                         // Decodes at half the width and height, a quarter of the pixels, e.g.
                         // 4000x3000 becomes 2000x1500.
@@ -289,15 +297,15 @@ class UploadFragment : Fragment() {
 
                         image = BitmapDrawable(resources, bitmap)
 
-                        // The file ends in ".png", so the upload sends it as "image/png", but
-                        // these bytes are JPEG at quality 50.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
+                        // The file ends in ".png", so the upload sends it as "image/png", matching
+                        // these PNG bytes.
+                        out.use { bitmap.compress(Bitmap.CompressFormat.PNG, 50, it) }
                     }else { // video
                         this.file = File.createTempFile("temp", ".mp4", requireContext().cacheDir)
                         val inputStream = requireContext().contentResolver.openInputStream(fileUri)
                         val outputStream = FileOutputStream(this.file)
 
-                        inputStream.use { input ->
+                        inputStream.use { input -> outputStream.use {
                             val buffer = ByteArray(4 * 1024) // Adjust buffer size as needed
                             while (true) {
                                 val bytesRead = input?.read(buffer)
@@ -307,7 +315,7 @@ class UploadFragment : Fragment() {
                                 }
                                 outputStream.write(buffer, 0, bytesRead ?: 0)
                             }
-                        }
+                        } }
 
                         image =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -335,7 +343,7 @@ class UploadFragment : Fragment() {
 
     // Request storage read permission from the user
     private fun requestStorageReadPermission() {
-        // Only asks when not yet granted; the request code 1 is shared with the camera request.
+        // Only asks when not yet granted; the camera permission is asked in the same request, code 1.
         if (ActivityCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -343,7 +351,7 @@ class UploadFragment : Fragment() {
         ) {
             ActivityCompat.requestPermissions(
                 requireActivity(),
-                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
                 1
             )
         }
