@@ -19,9 +19,9 @@ import retrofit2.Response
 
 class ContactViewModel: ViewModel() {
     /**
-     * With no buffer, each send waits until the fragment's collector takes the event.
+     * With an unlimited buffer, a send does not wait for the fragment's collector.
      */
-    private val contactMessageEventChannel = Channel<LoadingState<Unit>> ()
+    private val contactMessageEventChannel = Channel<LoadingState<Unit>> (Channel.UNLIMITED)
     /**
      * receiveAsFlow hands each event to one collector only.
      */
@@ -45,8 +45,12 @@ class ContactViewModel: ViewModel() {
                             override fun onResponse(call: Call<PostResponse>, response: Response<PostResponse>) {
                                 Log.e("Success Code", response.code().toString() )
                                 // Retrofit calls onResponse for any HTTP status, so error codes
-                                // also emit Finished.
-                                contactMessageEventChannel.trySendBlocking(LoadingState.Finished())
+                                // emit FailedToLoad.
+                                if (response.isSuccessful) {
+                                    contactMessageEventChannel.trySendBlocking(LoadingState.Finished())
+                                } else {
+                                    contactMessageEventChannel.trySendBlocking(LoadingState.FailedToLoad())
+                                }
                             }
                         })
                     } catch (e: Exception) {
