@@ -113,7 +113,7 @@ class CustomAdapter(private val context: Context, private val factsFigures: List
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
 
-                            vh.title.text = TextUtils.concat(title1, " ", title2).toString()
+                            vh.title.text = TextUtils.concat(title1, " ", title2)
                         }
                     }
                     // If the value is missing, calling toString on the null Int gives the text
@@ -122,8 +122,7 @@ class CustomAdapter(private val context: Context, private val factsFigures: List
                     val prevMonth = item.data?.get("previous")
                     // The truncated previous value picks the prefix. For example, 100 gives
                     // ">+100%", 12 gives "+12%", 0 gives "+0%", -7 gives "-7%" and -100 gives
-                    // "<-100%". If previous or its value is null, no branch matches and the
-                    // percent text is not set.
+                    // "<-100%". If previous or its value is null, the percent text is cleared.
                     when (prevMonth?.value?.toInt()?.let { it.compareTo(0) }) {
                         1 -> {
                             vh.percent.text =
@@ -135,6 +134,9 @@ class CustomAdapter(private val context: Context, private val factsFigures: List
                         -1 -> {
                             vh.percent.text =
                                 (if (prevMonth.value.toInt() == -100) "<" else "") + prevMonth.value.toInt() + "%"
+                        }
+                        null -> {
+                            vh.percent.text = ""
                         }
                     }
                     vh.baseline.text = item.baseline
@@ -176,9 +178,11 @@ class CustomAdapter(private val context: Context, private val factsFigures: List
                                 notes.add(note)
                         }
                     }
-                    // If there are no notes, the legend text is left as it was.
+                    // If there are no notes, the legend text is cleared.
                     if (notes.size > 0)
                         vhBar.barLegend.text = "*"+notes.joinToString(", ")
+                    else
+                        vhBar.barLegend.text = ""
 
                     // This must run before configureChartAppearance below, because it sets the
                     // minValue that the axes use.
@@ -256,9 +260,9 @@ class CustomAdapter(private val context: Context, private val factsFigures: List
                 valueFormatter = object : ValueFormatter() {
                     override fun getFormattedValue(value: Float) : String {
                         // Labels are looked up by the bar's x index, from 0 to x1.size - 1. An
-                        // asterisk is added whenever the note at that index differs from the empty
-                        // string.
-                        return x1[value.toInt()] + if(notes[value.toInt()] != "") "*" else ""
+                        // asterisk is added whenever the note at that index is neither null nor
+                        // empty.
+                        return x1[value.toInt()] + if(!notes[value.toInt()].isNullOrEmpty()) "*" else ""
                     }
                 }
             }
