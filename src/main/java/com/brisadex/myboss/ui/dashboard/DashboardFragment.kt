@@ -279,7 +279,7 @@ class DashboardFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
         binding.includeArticleItem.cardNormalArticle.setOnClickListener {
             // Falls back to -1 when there are no articles or the id is null.
-            val id = sharedViewModel.articles.value?.first()?.id?.toInt() ?: -1
+            val id = sharedViewModel.articles.value?.firstOrNull()?.id?.toInt() ?: -1
             findNavController().navigate(DashboardFragmentDirections.actionNavigationDashboardToCeoUpdateDetailView(id))
         }
 
@@ -524,7 +524,7 @@ class DashboardFragment : Fragment(), AdapterView.OnItemSelectedListener {
                         if (roundedIndex != -1) {
                             return Utils.convertSecondsToTime(
                                 dates[roundedIndex].toInt(),
-                                format = if (interday) "HH:ss" else "dd.MM"
+                                format = if (interday) "HH:mm" else "dd.MM"
                             )
                         } else {
                             return ""
@@ -669,6 +669,12 @@ class DashboardFragment : Fragment(), AdapterView.OnItemSelectedListener {
         }.start()
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     //hiding the countdown and showing the welcome text for the passed countdown
     private fun countdownPassed() {
         welcomeHeader.constraintLayoutCountdown.visibility =
@@ -691,10 +697,9 @@ class DashboardFragment : Fragment(), AdapterView.OnItemSelectedListener {
             .setTitle(getString(R.string.connection_error))
             .setPositiveButton(getString(R.string.try_again)) { _, _ ->
                 errorShown = false
-                // Retrying re-runs the whole setup: loadConfig is called again, every view
-                // property is rebound to a new binding, and observers and the collector are
-                // registered once more.
-                onCreateView(inflater, container, savedInstanceState)
+                // Retrying calls loadConfig again; the existing observers and collector handle
+                // the result.
+                sharedViewModel.loadConfig()
             }
             .create()
 
