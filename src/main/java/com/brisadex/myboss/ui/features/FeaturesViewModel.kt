@@ -57,8 +57,8 @@ class FeaturesViewModel : ViewModel() {
                     errorCb()
                 }
                 else {
-                    // trySendBlocking is used because onError is not a coroutine.
-                    featuresCardEventChannel.trySendBlocking(LoadingState.FailedToLoad())
+                    // The send runs in viewModelScope because onError is not a coroutine.
+                    viewModelScope.launch { featuresCardEventChannel.send(LoadingState.FailedToLoad()) }
                 }
             }
         })
