@@ -118,7 +118,7 @@ class BusinessCardFragment : Fragment() {
     }
 
     private fun showShareDialog() {
-        val fullVCard: VCard = createVCard(true)
+        val fullVCard: VCard = createVCard(false)
 
         val path = File(requireActivity().externalCacheDir, "files")
         path.mkdir()
@@ -202,18 +202,17 @@ class BusinessCardFragment : Fragment() {
                     address.streetAddress = it.fieldValueString
                 }
                 "Website" -> {
-                    // When no sub-entry is selected, toString on the null value yields the text
-                    // "null", and that is what gets added.
-                    vCard.addUrl(it.fieldValueObject?.firstOrNull { field: VCardField -> field.selected == true }?.fieldValue.toString())
+                    // When no sub-entry is selected, nothing is added.
+                    it.fieldValueObject?.firstOrNull { field: VCardField -> field.selected == true }?.fieldValue?.toString()?.let { url -> vCard.addUrl(url) }
                 }
                 "BusinessPhone", "MobilePhone" -> {
-                    vCard.addTelephoneNumber(it.fieldValueObject?.firstOrNull { field: VCardField -> field.selected == true }?.fieldValue.toString())
+                    it.fieldValueObject?.firstOrNull { field: VCardField -> field.selected == true }?.fieldValue?.toString()?.let { tel -> vCard.addTelephoneNumber(tel) }
                 }
                 "Mail" -> {
-                    vCard.addEmail(it.fieldValueObject?.firstOrNull { field: VCardField -> field.selected == true }?.fieldValue.toString())
+                    it.fieldValueObject?.firstOrNull { field: VCardField -> field.selected == true }?.fieldValue?.toString()?.let { mail -> vCard.addEmail(mail) }
                 }
                 "Company" -> {
-                    vCard.organization = (it.fieldValueObject?.firstOrNull { field: VCardField -> field.selected == true }?.fieldValue).toString()
+                    it.fieldValueObject?.firstOrNull { field: VCardField -> field.selected == true }?.fieldValue?.toString()?.let { org -> vCard.organization = org }
                 }
                 "Department" -> {
                     department = it.fieldValueString.toString()
@@ -240,7 +239,7 @@ class BusinessCardFragment : Fragment() {
             }
         }
 
-        // Both callers in this class pass true, so a photo is never written from here.
+        // The QR code omits the photo; the shared file includes it.
         if(wantsToShowPicturePermission && photo != null && !forQrCode){
             vCard.addPhoto(Photo(photo, ImageType.JPEG))
         }
