@@ -72,9 +72,11 @@ class BusinessCardViewModel : ViewModel() {
             }
         })
         // A false result emits FailedToLoad here, whereas FeaturesViewModel calls errorCb.
-        // trySendBlocking blocks this thread until a collector receives the event.
+        // The event is sent from a coroutine, so this thread does not wait for a collector.
         if(!isLoadSilentTokenSuccessful){
-            businessCardEventChannel.trySendBlocking(LoadingState.FailedToLoad())
+            viewModelScope.launch {
+                businessCardEventChannel.send(LoadingState.FailedToLoad())
+            }
         }
     }
 
