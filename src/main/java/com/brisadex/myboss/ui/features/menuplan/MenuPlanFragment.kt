@@ -100,7 +100,7 @@ class MenuPlanFragment : Fragment() {
                 // With an English default locale, "2021-03-15T00:00:00" shows as "Monday, 15.
                 // March 2021"; both formats follow the device locale.
                 rowName.text =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(it?.date)?.run {
+                    it?.date?.let { date -> SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(date) }?.run {
                         SimpleDateFormat("EEEE, d. MMMM yyyy").format(this)
                     }
                 root.setOnClickListener { _ ->
