@@ -98,10 +98,13 @@ class GlobalFragment : Fragment(), ArticleFragment {
             view!!.findViewById<ConstraintLayout>(R.id.searchWrapper).visibility = View.GONE
 
             // reload all data again if cancelled search
-            if (view!!.findViewById<SearchView>(R.id.searchView).query.isNotEmpty())
+            lastSearchQuery = ""
+            if (view!!.findViewById<SearchView>(R.id.searchView).query.isNotEmpty()) {
                 // Reload only when a query had filtered the list; an empty field already shows
                 // everything.
+                view!!.findViewById<SearchView>(R.id.searchView).setQuery("", false)
                 emptyAndLoad(language, userPublication)
+            }
 
             view!!.findViewById<SearchView>(R.id.searchView).clearFocus()
             // Passing false clears the text without triggering a submit.
@@ -112,7 +115,7 @@ class GlobalFragment : Fragment(), ArticleFragment {
         allItemsAdapter = CeoUpdateAdapter(
             requireActivity(),
             this,
-            sharedViewModel.globalArticles.value?.toMutableList() ?: mutableListOf()
+            mutableListOf()
         )
         globalArticles.layoutManager = linearLayoutManager
         globalArticles.adapter = allItemsAdapter
@@ -246,9 +249,9 @@ class GlobalFragment : Fragment(), ArticleFragment {
             AlertDialog.Builder(requireContext()).setTitle(getString(R.string.connection_error))
                 .setPositiveButton(getString(R.string.try_again)) { _, _ ->
                     errorShown = false
-                    // Retry re-runs onCreateView, which fetches again only while the shared list
-                    // is still empty.
-                    onCreateView(inflater, container, savedInstanceState)
+                    // Retry starts a fresh fetch from the first page on the current view.
+                    val sharedPref = requireActivity().getPreferences(Context.MODE_PRIVATE)
+                    emptyAndLoad(Utils.getLanguage(sharedPref), Utils.isStart(sharedPref))
                 }.create()
 
         retryFetching.setCancelable(false)
