@@ -81,6 +81,7 @@ class LoginFragment : Fragment() {
                 if (DataManager.getAzureAccount()?.getId() != null) {
                     //navigate directly to dashboard if a valid account is found
                     navigateToDashboard()
+                    return@OnClickListener
                 }
 
                 DataManager.getAzureApp()?.signIn(activity as Activity, null, scopes, object : AuthenticationCallback {
