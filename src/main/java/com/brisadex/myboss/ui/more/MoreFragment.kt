@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -42,7 +43,7 @@ import com.brisadex.myboss.ui.LoadingState
 import kotlinx.coroutines.flow.collect
 
 class MoreFragment : Fragment() {
-    private val sharedViewModel: MainActivityViewModel by viewModels()
+    private val sharedViewModel: MainActivityViewModel by activityViewModels()
     private val moreViewModel: MoreViewModel by viewModels()
 
     private var errorShown = false
@@ -273,10 +274,9 @@ class MoreFragment : Fragment() {
             .setTitle(getString(R.string.connection_error))
             .setPositiveButton(getString(R.string.try_again)) { _, _ ->
                 errorShown = false
-                // Retry clears errorShown and runs onCreateView again with the arguments from the
-                // first call, so the whole view setup, including the config load and the failure
-                // collector, is rebuilt.
-                onCreateView(inf, cont, savedInstState)
+                // Retry clears errorShown and requests the config again. The config observer
+                // rebuilds the list when it arrives.
+                sharedViewModel.loadConfig()
             }
             .create()
 
