@@ -45,8 +45,10 @@ class NotificationsFragment : Fragment() {
 
         // With nothing saved yet, every switch starts on.
         binding.allSwitch.isChecked = preferences.getBoolean(notification_all_pref, true)
-        binding.newsSwitch.isChecked = preferences.getBoolean(notification_news_pref, true)
-        binding.commentsSwitch.isChecked = preferences.getBoolean(notification_comments_pref, true)
+        binding.newsSwitch.isChecked = binding.allSwitch.isChecked && preferences.getBoolean(notification_news_pref, true)
+        binding.commentsSwitch.isChecked = binding.allSwitch.isChecked && preferences.getBoolean(notification_comments_pref, true)
+        binding.newsSwitch.isEnabled = binding.allSwitch.isChecked
+        binding.commentsSwitch.isEnabled = binding.allSwitch.isChecked
 
         // This listener is attached after the saved states are applied, so restoring them does not
         // subscribe or unsubscribe.
