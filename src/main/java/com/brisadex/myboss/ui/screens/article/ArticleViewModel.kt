@@ -150,7 +150,7 @@ class ArticleViewModel @Inject constructor(
                 loadArticle(articleId, true)
             }
 
-            _pollState.value = Resource.Success(Unit)
+            _pollState.value = response
         }
 
     }
