@@ -34,6 +34,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -106,6 +107,7 @@ fun ColumnScope.CommentSection(
     )
 
     comments?.forEachIndexed { index, comment ->
+        key(comment.commentId) {
         val commentText by comment.textState.collectAsState()
         val translationShown by comment.translationShown.collectAsState()
 
@@ -238,9 +240,10 @@ fun ColumnScope.CommentSection(
                                 val mention = it?.split("|")?.getOrNull(3)
                                 mention?.let { mentionText ->
                                     val mentionStart = commentText.indexOf(mentionText)
+                                    if (mentionStart < 0) return@let
                                     addStyle(
                                         style = SpanStyle(color = accentColor),
-                                        start = mentionStart - 1,
+                                        start = (mentionStart - 1).coerceAtLeast(0),
                                         end = mentionStart + mentionText.length
                                     )
 
@@ -250,7 +253,7 @@ fun ColumnScope.CommentSection(
                                         addStringAnnotation(
                                             tag = "BusinessCard",
                                             annotation = url,
-                                            start = mentionStart - 1,
+                                            start = (mentionStart - 1).coerceAtLeast(0),
                                             end = mentionStart + mentionText.length
                                         )
                                     }
@@ -442,6 +445,7 @@ fun ColumnScope.CommentSection(
                     replyFocusRequester.requestFocus()
                 }
             }
+        }
         }
     }
 }
