@@ -99,12 +99,12 @@ class GalleryItemContent(
                             // four fields are skipped.
                             item.mentions?.split(";")?.forEach { el ->
                                 val name = el.split("|").getOrNull(3)
-                                if (name != null) {
+                                if (name != null && item.message!!.indexOf(name) >= 0) {
                                     // The range starts one character before the name, so a leading
                                     // marker is coloured with it. For "hi @Ann" and name "Ann":
                                     // indexOf is 4, from is 3, to is 7, covering "@Ann". Only the
                                     // first occurrence of the name is styled.
-                                    val from = item.message!!.indexOf(name) - 1
+                                    val from = (item.message!!.indexOf(name) - 1).coerceAtLeast(0)
                                     val to = item.message.indexOf(name) + name.length
                                     addStyle(style = SpanStyle(color = colored), start = from, end = to)
                                     // The annotation uses the same range as the colour, so the
