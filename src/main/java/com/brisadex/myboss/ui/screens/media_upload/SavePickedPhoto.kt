@@ -34,6 +34,7 @@ internal class SavePickedPhoto(
                     File.createTempFile("temp", if (isImage) ".$suffix" else ".mp4", context.cacheDir)
                 val inputStream = context.contentResolver.openInputStream(uri)
                 val output = FileOutputStream(file)
+                try {
                 if (isImage) {
                     // Images are always re-encoded as JPEG at quality 90, so the file extension
                     // may not match the stored format.
@@ -55,8 +56,13 @@ internal class SavePickedPhoto(
                     }
                     selectedVideoFile.value = file
                 }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
+                } finally {
                 inputStream?.close()
                 output.close()
+                }
             } catch (_: Exception) {
                 // Any failure drops both selections.
                 selectedImageFile.value = null
