@@ -170,7 +170,7 @@ private fun ShareDialog(
                 val guid = response?.user?.guid
                 val firstName = response?.fields?.firstOrNull { it.value == "GivenName" }?.textValue?.value
                 val surname = response?.fields?.firstOrNull { it.value == "Surname" }?.textValue?.value
-                openPopOver(
+                if (response != null) openPopOver(
                     BottomSheetData.QRScreenData(
                         title = "$firstName $surname",
                         qrContent = "https://businesscard.example/$guid"
