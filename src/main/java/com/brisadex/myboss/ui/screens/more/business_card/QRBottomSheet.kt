@@ -1,6 +1,7 @@
 package com.brisadex.myboss.ui.screens.more.business_card
 
 import android.graphics.Bitmap
+import android.util.Log
 import androidmads.library.qrgenearator.QRGEncoder
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -84,6 +85,7 @@ fun QRBottomSheet(
             qrCodeBitmap = encoder.getBitmap(0)
         } catch (e: Exception) {
             // On failure no QR code image is shown
+            Log.e("QRBottomSheet", "QR code encoding failed", e)
         }
     }
 }
