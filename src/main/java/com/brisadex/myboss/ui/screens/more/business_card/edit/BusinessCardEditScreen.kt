@@ -232,7 +232,7 @@ internal fun BusinessCardDropDownSwitchItem(
                 if (!isMandatory) {
                     Switch(
                         checked = selected,
-                        onCheckedChange = {},
+                        onCheckedChange = null,
                         colors = SwitchDefaults.colors(
                             checkedThumbColor = Color.White,
                             checkedTrackColor = colorResource(R.color.gold),
