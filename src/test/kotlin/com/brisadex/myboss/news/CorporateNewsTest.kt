@@ -83,4 +83,16 @@ class CorporateNewsTest {
         waitForText("ANNUAL REPORT 2024")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("SPRING COLLECTION", substring = true)).fetchSemanticsNodes().isEmpty() }
     }
+
+    @Test
+    fun firstLoadFailureShowsTheErrorAndRetryLoads() {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Corporate News")).fetchSemanticsNodes().isNotEmpty() }
+        backend.server.stop()
+        openCorporateNews()
+        waitForText("The news could not be loaded.")
+
+        backend.server = LocalServer(LocalServer.DEFAULT_PORT).apply { start() }
+        compose.onNodeWithText("Try again").performClick()
+        waitForText("SPRING COLLECTION PRESENTED")
+    }
 }

@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import coil.ComponentRegistry
@@ -86,9 +87,8 @@ fun NewsScreen(
 
     val searchTextState by model.searchTextState.collectAsState()
 
-    // remember has no keys, so the pager is built once from the first tag and isLoggedIn; later
-    // changes to either keep feeding the list from that first pager.
-    val articlePreviewPagerState = remember { mutableStateOf(model.getArticlePreviewPager(tag, isLoggedIn)) }
+    // remember is keyed on tag and isLoggedIn, so the pager is built anew whenever either changes.
+    val articlePreviewPagerState = remember(tag, isLoggedIn) { mutableStateOf(model.getArticlePreviewPager(tag, isLoggedIn)) }
 
     val newsListItems = articlePreviewPagerState.value.collectAsLazyPagingItems()
     val listState = rememberLazyListState()
@@ -205,11 +205,14 @@ private fun ArticlePreviewFeed(
     tag: String
 ) {
     // With no items the whole list is hidden, so nothing is shown during the first load or when
-    // the feed is empty.
+    // the feed is empty; a failed load with no items shows the error and retry button instead.
     AnimatedVisibility(visible = items.itemCount > 0, enter = fadeIn(), exit = fadeOut()) {
         LazyColumn(state = state) {
             ArticlePreviewFeedContent(items, controller, model, isLoggedIn, tag)(this)
         }
+    }
+    if (items.itemCount == 0 && items.loadState.refresh is LoadState.Error) {
+        ArticlePreviewFeedError(items)
     }
 }
 
