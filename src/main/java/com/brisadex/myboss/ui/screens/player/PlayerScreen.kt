@@ -189,12 +189,13 @@ fun VideoPlayer(
         )
     }
 
-    // The effect is keyed on the position it writes, so each changed value relaunches it and the
-    // position is polled every 500 ms. When paused the value stops changing and polling halts
-    // until the listener writes a new position.
-    LaunchedEffect(currentTime.longValue) {
-        delay(500)
-        currentTime.longValue = player.currentPosition
+    // The effect runs once for the composition and polls the position every 500 ms until it
+    // leaves composition.
+    LaunchedEffect(Unit) {
+        while (true) {
+            delay(500)
+            currentTime.longValue = player.currentPosition
+        }
     }
 }
 
