@@ -96,7 +96,7 @@ class WebTabTest {
         }
         val webView = awaitWebView()
         compose.waitUntil(10_000) { shadowOf(webView).lastLoadedUrl != null }
-        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=$pdf", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=http%3A%2F%2Flocalhost%3A8765%2Fvar%2Fassets%2Fdocuments%2Fhandbook.pdf", shadowOf(webView).lastLoadedUrl)
 
         assertFalse(tap(webView, "http://localhost:8765/help/knowledge-base"))
         assertNull(shadowOf(compose.activity).nextStartedActivity)

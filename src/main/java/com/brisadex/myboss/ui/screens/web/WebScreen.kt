@@ -1,5 +1,6 @@
 package com.brisadex.myboss.ui.screens.web
 
+import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import androidx.compose.animation.core.animateFloatAsState
@@ -38,7 +39,7 @@ fun WebScreen(
             // PDFs are displayed through the embedded Google Docs viewer
             url =
                 if (url.contains(".pdf", true)) {
-                    "https://drive.google.com/viewerng/viewer?embedded=true&url=$url"
+                    "https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(url)}"
                 } else {
                     url
                 },
