@@ -145,8 +145,10 @@ abstract class CommentViewModel(
             val result = restRepository.translateComment(comment)
             if (result is Resource.Success) {
                 comment.translation = result.data
+                _translateState.value = Resource.Success(Unit)
+            } else {
+                _translateState.value = result as Resource<Unit>
             }
-            _translateState.value = Resource.Success(Unit)
         }
     }
 
