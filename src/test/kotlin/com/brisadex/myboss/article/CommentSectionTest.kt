@@ -1,5 +1,6 @@
 package com.brisadex.myboss.article
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,6 +12,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.text.TextRange
 import com.brisadex.myboss.LocalBackend
 import com.brisadex.myboss.MainActivity
 import org.junit.Assert.assertEquals
@@ -88,5 +91,27 @@ class CommentSectionTest {
         compose.clickNode(compose.rowIconsUnder("Alex Local - 05.02.2025 10:15 AM").single())
         compose.waitForNoText("Thanks @Maria Berger, me too!")
         assertTrue(storedComments(8101).none { it["comment_id"] == "9002" })
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun aMentionPickedBeforeAnEarlierOneKeepsBoth() {
+        compose.openCeoArticle()
+        val field = compose.onAllNodes(hasSetTextAction()).onFirst()
+        field.performScrollTo().performTextInput("and @Jon")
+        compose.waitForText("jonas.weber@localhost")
+        compose.onNodeWithText("Jonas Weber").performClick()
+        field.performTextInputSelection(TextRange(0))
+        field.performTextInput("Ask @Mar")
+        compose.waitForText("maria.berger@localhost")
+        compose.onNodeWithText("Maria Berger").performClick()
+        compose.onNode(hasText("COMMENT") and hasClickAction()).performScrollTo().performClick()
+
+        fun posted() = storedComments(8101).singleOrNull { it["comment"]?.trim() == "Ask @Maria Berger and @Jonas Weber" }
+        compose.waitUntil(5_000) { posted() != null }
+        assertEquals(
+            setOf("Maria Berger", "Jonas Weber"),
+            posted()!!["mention_ids"]!!.split(";").map { it.split("|")[3] }.toSet()
+        )
     }
 }

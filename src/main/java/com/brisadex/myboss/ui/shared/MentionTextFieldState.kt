@@ -36,6 +36,11 @@ class MentionTextFieldState(
                 .toString()
             // Recorded before the text is rebuilt so that createAnnotatedString styles the new
             // name at this offset.
+            mentions.forEach {
+                if (it.mentionOffset >= mentionStartPosition) {
+                    it.mentionOffset += mentionSuggestion.getMentionName().length + 1 - (mentionStartPosition - replaceStartPosition)
+                }
+            }
             mentionSuggestion.mentionOffset = replaceStartPosition
             mentions = mentions.toMutableList().apply { this.add(mentionSuggestion) }
             mentionQuery = "${mentionQuery.substring(
@@ -168,6 +173,7 @@ class MentionTextFieldState(
                     }
                 }
             }
+            mentions = mentionsList
         }
         return annotatedString.toAnnotatedString()
     }
