@@ -255,12 +255,13 @@ fun InFeedVideo(
         }
 
         // Poll the playback position while the video runs.
-        LaunchedEffect(currentTime.longValue) {
-            // The effect is keyed on the value it writes, so each new position restarts it and
-            // repeats the read every 500 ms. While the position stays the same, as when paused,
-            // the key does not change and the polling stops until currentTime changes.
-            delay(500)
-            currentTime.longValue = exoPlayer.currentPosition
+        LaunchedEffect(Unit) {
+            // The effect runs once for the composition and reads the position every 500 ms until
+            // it leaves composition.
+            while (true) {
+                delay(500)
+                currentTime.longValue = exoPlayer.currentPosition
+            }
         }
     }
 }

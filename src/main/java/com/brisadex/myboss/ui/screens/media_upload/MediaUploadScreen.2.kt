@@ -204,12 +204,10 @@ fun MediaUploadScreen(
                         ClearSelectedFileAction(selectedVideoFile)
                     )
 
-                    // Restarts each time the position value changes and stays idle while it stays
-                    // the same.
-                    LaunchedEffect(
-                        position.longValue
-                    ) {
-                        CurrentTimeUpdater(player, position).update()
+                    // Runs once for the composition and samples the position every 500 ms until
+                    // it leaves composition.
+                    LaunchedEffect(Unit) {
+                        while (true) CurrentTimeUpdater(player, position).update()
                     }
                 }
             }

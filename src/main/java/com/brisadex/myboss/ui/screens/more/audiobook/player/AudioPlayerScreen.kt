@@ -155,13 +155,14 @@ fun AudioPlayerScreen(
                     }
                 }
 
-                // Keyed on the position it writes, so each changed value restarts the effect and
-                // polls again after 500 ms. While paused the position stops changing, the key
-                // stays the same, and polling stops until onEvents stores a new value.
-                LaunchedEffect(currentTime.longValue) {
-                    delay(500L)
-                    // Unlike the listener, this value is not clamped to 0.
-                    currentTime.longValue = player.currentPosition
+                // Runs once for the composition and polls the position every 500 ms until it
+                // leaves composition.
+                LaunchedEffect(Unit) {
+                    while (true) {
+                        delay(500L)
+                        // Unlike the listener, this value is not clamped to 0.
+                        currentTime.longValue = player.currentPosition
+                    }
                 }
 
                 Row(
