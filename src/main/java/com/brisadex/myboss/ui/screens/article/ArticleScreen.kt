@@ -220,11 +220,13 @@ fun ArticleScreen(
         }
     }
 
-    LaunchedEffect(articleState.value, likeState.value, commentState.value) {
+    LaunchedEffect(articleState.value, likeState.value, commentState.value, pollState.value, translateState.value) {
         if (
             articleState.value is Resource.Error ||
             likeState.value is Resource.Error ||
-            commentState.value is Resource.Error
+            commentState.value is Resource.Error ||
+            pollState.value is Resource.Error ||
+            translateState.value is Resource.Error
         ) {
             showSnackBar(context.getString(R.string.loading_failed))
         }

@@ -130,9 +130,10 @@ class ArticleViewModel @Inject constructor(
             if(response is Resource.Success) {
                 // Save the translation in the article itself so it can be reused without further calls
                 article.translation = response.data
+                _translateState.value = Resource.Success(Unit)
+            } else {
+                _translateState.value = response as Resource<Unit>
             }
-
-            _translateState.value = Resource.Success(Unit)
         }
     }
 
