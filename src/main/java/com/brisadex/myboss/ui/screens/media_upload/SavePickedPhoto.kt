@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Copies the picked content URI into app cache (JPEG re-encode for images, byte copy for video).
+ * Copies the picked content URI into app cache (PNG or JPEG re-encode for images, byte copy for video).
  * Runs on IO dispatcher.
  */
 internal class SavePickedPhoto(
@@ -36,9 +36,9 @@ internal class SavePickedPhoto(
                 val output = FileOutputStream(file)
                 try {
                 if (isImage) {
-                    // Images are always re-encoded as JPEG at quality 90, so the file extension
-                    // may not match the stored format.
-                    BitmapFactory.decodeStream(inputStream).compress(Bitmap.CompressFormat.JPEG, 90, output)
+                    // A PNG stays PNG, so its bytes match the ".png" name the upload declares;
+                    // other images are re-encoded as JPEG at quality 90.
+                    BitmapFactory.decodeStream(inputStream).compress(if (suffix == "png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 90, output)
                     // Only one selection is set per call; the other keeps its previous value.
                     selectedImageFile.value = file
                 } else {
