@@ -147,7 +147,7 @@ fun NavigationGraph(
                 )
             }
         ) {
-            NavigationGraph5_7(navController, mainActivityViewModel, openPopOver, showSnackBar, isLoggedIn)(this)
+            ceoNewsNavigation(navController, mainActivityViewModel, openPopOver, showSnackBar, isLoggedIn)(this)
         }
         // Same start screen as the CEO news graph, built by the global news piece.
         navigation(

@@ -26,7 +26,7 @@ fun NavGraphBuilder.homeNavigation(
     composable(
         route = Screen.HomeScreen.route,
     ) {
-        NavigationGraph5_3_1(
+        HomeDestination(
             openPopOver = openPopOver,
             mainActivityViewModel = mainActivityViewModel,
             navController = navController
@@ -35,9 +35,9 @@ fun NavGraphBuilder.homeNavigation(
 
     composable(
         route = Screen.SocialWall.route,
-        enterTransition = NavigationGraph5_3_2,
-        exitTransition = NavigationGraph5_3_3,
-        popEnterTransition = NavigationGraph5_3_4,
+        enterTransition = SocialWallEnterTransition,
+        exitTransition = SocialWallExitTransition,
+        popEnterTransition = SocialWallPopEnterTransition,
         popExitTransition = { PopExitAnimation() }
     ) {
         // Observes the "uploaded" key of this entry's saved state as a flow, so a later write to
@@ -58,7 +58,7 @@ fun NavGraphBuilder.homeNavigation(
         enterTransition = { EnterAnimation() },
         exitTransition = { ExitAnimation() },
         popEnterTransition = { PopEnterAnimation() },
-        popExitTransition = NavigationGraph5_3_10
+        popExitTransition = InboxPopExitTransition
     ) {
         InboxScreen(navController = navController, tag = "home", mainActivityViewModel = mainActivityViewModel)
     }
@@ -68,10 +68,10 @@ fun NavGraphBuilder.homeNavigation(
     composable(
         route = Screen.SocialWallDetailScreen.route + "/{itemIndex}/{articleIndex}",
         arguments = listOf(navArgument("itemIndex") { defaultValue = -1 }, navArgument("articleIndex") { defaultValue = -1 }),
-        enterTransition = NavigationGraph5_3_14,
-        exitTransition = NavigationGraph5_3_15,
-        popEnterTransition = NavigationGraph5_3_16,
-        popExitTransition = NavigationGraph5_3_17
+        enterTransition = SocialWallDetailEnterTransition,
+        exitTransition = SocialWallDetailExitTransition,
+        popEnterTransition = SocialWallDetailPopEnterTransition,
+        popExitTransition = SocialWallDetailPopExitTransition
     ) {
         // Same "uploaded" lookup as the wall: an upload started here sets it on this entry.
         val uploaded = navController.currentBackStackEntry?.savedStateHandle?.getStateFlow(

@@ -9,7 +9,7 @@ import com.brisadex.myboss.utils.Screen
  * Slides the current screen out only for web, settings, business card or audiobook targets; any
  * other target gets no exit animation.
  */
-internal object NavigationGraph5_4_1 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+internal object MoreExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
         val route = scope.targetState.destination.route
         return when {

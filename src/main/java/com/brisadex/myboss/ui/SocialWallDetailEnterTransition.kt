@@ -5,10 +5,10 @@ import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Enter transition of the social wall when the detail above it pops.
+ * Enter transition of the social wall detail when it is opened from the wall.
  */
-internal object NavigationGraph5_3_4 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+internal object SocialWallDetailEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
-        return scope.PopEnterAnimation()
+        return scope.EnterAnimation()
     }
 }

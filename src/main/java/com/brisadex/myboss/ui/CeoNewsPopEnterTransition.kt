@@ -5,7 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import com.brisadex.myboss.utils.Screen
 
-internal fun NavigationGraph5_6() :  AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? {
+internal fun ceoNewsPopEnterTransition() :  AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? {
     return {
         // This only animates when popping back from the ceo article route. The pattern must match
         // that registration character for character.

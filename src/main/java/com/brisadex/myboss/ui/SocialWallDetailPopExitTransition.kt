@@ -5,10 +5,10 @@ import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Exit transition of the social wall detail when the upload or the player is pushed over it.
+ * Pop exit transition of the social wall detail, back to the wall.
  */
-internal object NavigationGraph5_3_15 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+internal object SocialWallDetailPopExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
-        return scope.ExitAnimation()
+        return scope.PopExitAnimation()
     }
 }

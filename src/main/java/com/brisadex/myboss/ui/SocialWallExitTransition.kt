@@ -5,10 +5,10 @@ import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Pop exit transition of the social wall detail, back to the wall.
+ * Exit transition of the social wall when its detail is pushed over it.
  */
-internal object NavigationGraph5_3_17 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+internal object SocialWallExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
-        return scope.PopExitAnimation()
+        return scope.ExitAnimation()
     }
 }

@@ -10,7 +10,7 @@ import com.brisadex.myboss.utils.BottomSheetData
  * Content of the home destination, the start of the Home tab.
  */
 @Composable
-internal fun NavigationGraph5_3_1(
+internal fun HomeDestination(
     openPopOver: (BottomSheetData) -> Unit,
     mainActivityViewModel: MainActivityViewModel,
     navController: NavHostController

@@ -5,7 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import com.brisadex.myboss.utils.Screen
 
-internal object NavigationGraphLambda2 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+internal object MorePopEnterTransition : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
   // Animate only when coming back from one of these screens; otherwise no enter transition.
   override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
     when (scope.initialState.destination.route) {

@@ -29,8 +29,8 @@ internal fun moreNavigation(navController: NavHostController, mainActivityViewMo
                 // the web, settings, business card and audiobook screens.
                 composable(
                     Screen.MoreScreen.route,
-                    exitTransition = NavigationGraph5_4_1,
-                    popEnterTransition = NavigationGraphLambda2,
+                    exitTransition = MoreExitTransition,
+                    popEnterTransition = MorePopEnterTransition,
                 ) {
 
                     MoreScreen(

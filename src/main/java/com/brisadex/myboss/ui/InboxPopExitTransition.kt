@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Pop exit transition of the inbox, back to home.
  */
-internal object NavigationGraph5_3_10 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+internal object InboxPopExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
         return scope.PopExitAnimation()
     }

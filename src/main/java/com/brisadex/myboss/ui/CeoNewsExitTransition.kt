@@ -5,7 +5,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import com.brisadex.myboss.utils.Screen
 
-internal fun NavigationGraph5_5() :  AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? {
+internal fun ceoNewsExitTransition() :  AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? {
     return {
         // The route pattern is compared as a string, placeholders included. If it differs from the
         // registered route, this always returns None.

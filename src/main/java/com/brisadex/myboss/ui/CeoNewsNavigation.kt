@@ -9,15 +9,15 @@ import com.brisadex.myboss.ui.screens.news.NewsScreen
 import com.brisadex.myboss.utils.BottomSheetData
 import com.brisadex.myboss.utils.Screen
 
-internal fun NavigationGraph5_7(navController: NavHostController, mainActivityViewModel: MainActivityViewModel, openPopOver: (BottomSheetData?) -> Unit, showSnackBar: (String) -> Unit, isLoggedIn: State<String?>, ) :  NavGraphBuilder.() -> Unit  {
+internal fun ceoNewsNavigation(navController: NavHostController, mainActivityViewModel: MainActivityViewModel, openPopOver: (BottomSheetData?) -> Unit, showSnackBar: (String) -> Unit, isLoggedIn: State<String?>, ) :  NavGraphBuilder.() -> Unit  {
             return {
 
 
                 // region News
                 composable(
                     route = Screen.NewsScreen.route,
-                    exitTransition = NavigationGraph5_5(),
-                    popEnterTransition = NavigationGraph5_6()
+                    exitTransition = ceoNewsExitTransition(),
+                    popEnterTransition = ceoNewsPopEnterTransition()
                 ) {
                     // isLoggedIn.value is read inside the composable, so the screen recomposes
                     // when it changes. Any non-null value counts as logged in.

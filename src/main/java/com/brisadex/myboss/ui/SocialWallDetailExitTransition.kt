@@ -5,9 +5,9 @@ import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Exit transition of the social wall when its detail is pushed over it.
+ * Exit transition of the social wall detail when the upload or the player is pushed over it.
  */
-internal object NavigationGraph5_3_3 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+internal object SocialWallDetailExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
         return scope.ExitAnimation()
     }

@@ -5,9 +5,9 @@ import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Enter transition of the social wall detail when it is opened from the wall.
+ * Enter transition of the social wall when it is opened from home.
  */
-internal object NavigationGraph5_3_14 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+internal object SocialWallEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
         return scope.EnterAnimation()
     }

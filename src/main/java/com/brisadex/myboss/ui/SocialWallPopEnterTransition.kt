@@ -5,10 +5,10 @@ import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Enter transition of the social wall when it is opened from home.
+ * Enter transition of the social wall when the detail above it pops.
  */
-internal object NavigationGraph5_3_2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+internal object SocialWallPopEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
-        return scope.EnterAnimation()
+        return scope.PopEnterAnimation()
     }
 }
