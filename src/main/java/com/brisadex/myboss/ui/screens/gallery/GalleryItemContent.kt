@@ -175,10 +175,10 @@ class GalleryItemContent(
                 item.comments, mainActivityViewModel, galleryViewModel,
                 initialCommentId, item.id,
                 onShowGIFBottomSheet = SetSheetDataAction(coroutineScope, sheetData, sheetState),
-                onFocusTextField = ScrollToItemLambda(
+                onFocusTextField = ScrollToCommentFieldAction(
                     coroutineScope, lazyListState, index
                 ),
-                onInitScroll = ScrollToItemLambda2(
+                onInitScroll = ScrollToInitialCommentAction(
                     coroutineScope, lazyListState, index
                 )
             )

@@ -120,7 +120,7 @@ fun GalleryScreen(
                 GalleryTopBarContent(navController, config, articleId, tag).Content()
             }
         ) { it ->
-            GalleryContentLambda(
+            GalleryScreenBody(
                 galleryState,
                 lazyListState,
                 context,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
  * Body slot that draws the gallery list inside the given padding. The same LazyListState drives
  * the list and is passed to every item.
  */
-internal class GalleryContentLambda(
+internal class GalleryScreenBody(
     private val galleryState: State<Resource<List<UserGalleryItem>>>,
     private val lazyListState: LazyListState,
     private val context: Context,

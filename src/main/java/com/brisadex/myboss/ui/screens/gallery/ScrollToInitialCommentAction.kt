@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class ScrollToItemLambda2(
+internal class ScrollToInitialCommentAction(
   private val coroutineScope: CoroutineScope,
   private val lazyListState: LazyListState,
   private val index: Int,
@@ -16,7 +16,7 @@ internal class ScrollToItemLambda2(
     // Each call launches its own coroutine; a newer scroll on this state cancels one still
     // animating.
     coroutineScope.launch {
-      lazyListState.ScrollToItemCoroutine2(index, scrollOffset)
+      lazyListState.scrollToItemAnimated(index, scrollOffset)
     }
   }
 }

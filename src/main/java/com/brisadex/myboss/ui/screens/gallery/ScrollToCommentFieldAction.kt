@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class ScrollToItemLambda(
+internal class ScrollToCommentFieldAction(
   private val coroutineScope: CoroutineScope,
   private val lazyListState: LazyListState,
   private val index: Int,
