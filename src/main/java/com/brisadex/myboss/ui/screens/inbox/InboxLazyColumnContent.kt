@@ -21,9 +21,9 @@ internal class InboxLazyColumnContent(
         if (messages != null) {
             p1.items(
                 count = messages.size,
-                key = ItemsIndexedKeyLambda(InboxMessageKeyLambda, messages),
-                contentType = ItemsIndexedContentTypeLambda(messages),
-                itemContent = ItemsIndexedItemLambda(
+                key = InboxItemKey(InboxMessageIdKey, messages),
+                contentType = InboxItemContentType(messages),
+                itemContent = InboxItemRow(
                     messages,
                     navController,
                     tag,

@@ -11,7 +11,7 @@ import com.brisadex.myboss.models.InboxMessage
  * Builds one row. The delete action is bound to the message object, not the index. The index is
  * only passed on to InboxItem.
  */
-fun ItemsIndexedItemLambda(
+fun InboxItemRow(
     items: List<InboxMessage>,
     navController: NavController,
     tag: String,

@@ -5,7 +5,7 @@ import com.brisadex.myboss.models.InboxMessage
 /**
  * A null type puts every row in one shared content type.
  */
-class ItemsIndexedContentTypeLambda(
+class InboxItemContentType(
     private val items: List<InboxMessage>
 ) : (Int) -> Any? {
     // No content types are used; the lookup only keeps the index check.

@@ -2,7 +2,7 @@ package com.brisadex.myboss.ui.screens.inbox
 
 import com.brisadex.myboss.models.InboxMessage
 
-internal object InboxMessageKeyLambda : (Int, InboxMessage) -> Any {
+internal object InboxMessageIdKey : (Int, InboxMessage) -> Any {
     /**
      * Rows are keyed by message id, so ids must be unique in the list.
      */

@@ -2,7 +2,7 @@ package com.brisadex.myboss.ui.screens.inbox
 
 import com.brisadex.myboss.models.InboxMessage
 
-class ItemsIndexedKeyLambda(
+class InboxItemKey(
     private val key: Function2<Int, InboxMessage, Any>,
     private val items: List<InboxMessage>
 ) : (Int) -> Any {
