@@ -4,7 +4,7 @@ package com.brisadex.myboss.ui.screens.gallery
  * Returns its argument unchanged, for example 5 gives 5.
  */
 internal object PlayerControlsIntIdentitySecond : Function1<Int, Int> {
-    override fun invoke(p1: Int): Int {
-        return p1
+    override fun invoke(value: Int): Int {
+        return value
     }
 }

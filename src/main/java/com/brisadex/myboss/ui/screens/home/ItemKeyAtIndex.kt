@@ -7,8 +7,8 @@ internal class ItemKeyAtIndex(
     private val key: (item: Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {
-    override fun invoke(p1: Int): Any {
+    override fun invoke(index: Int): Any {
         // The index must be within items; key sees only that item.
-        return key(items[p1])
+        return key(items[index])
     }
 }

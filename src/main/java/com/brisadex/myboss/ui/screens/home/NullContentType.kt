@@ -7,5 +7,5 @@ internal object NullContentType : (Any?) -> Nothing? {
     /**
      * Every item reports the same null content type, whatever its value.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -14,12 +14,12 @@ internal class InboxLazyColumnContent(
     private val inboxViewModel: InboxViewModel,
     private val isLoggedIn: State<String?>
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // A single read of data feeds count, keys, types and rows, so their sizes always agree.
         val messages = inboxMessages.value.data
         // Null data emits no rows, so the list shows empty and does not fail.
         if (messages != null) {
-            p1.items(
+            lazyListScope.items(
                 count = messages.size,
                 key = InboxItemKey(InboxMessageIdKey, messages),
                 contentType = InboxItemContentType(messages),

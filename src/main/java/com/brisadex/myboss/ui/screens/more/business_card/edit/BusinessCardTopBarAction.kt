@@ -23,7 +23,7 @@ class BusinessCardTopBarAction(
     private val showUrlError: MutableState<String?>,
 ) {
     @Composable
-    operator fun invoke(p1: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // The validator reads businessCardState at tap time, not at composition, so edits made
         // since are checked.
         IconButton(

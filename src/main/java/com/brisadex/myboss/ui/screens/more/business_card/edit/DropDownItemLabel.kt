@@ -12,7 +12,7 @@ class DropDownItemLabel(
     private val selectionItem: VCardSubField,
 ) {
     @Composable
-    operator fun invoke(p1: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         NullableText(selectionItem.displayName)
     }
 }

@@ -11,7 +11,7 @@ class ScrollToPositionAnimation(
     /**
      * Scrolls smoothly to the given absolute offset in pixels over 400 ms.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         scrollState.animateScrollTo(
             position,
             tween(400)
