@@ -364,7 +364,7 @@ class RestRepository @Inject constructor(
 
             // When there are no mentions this part is null, and the mentions use the same encoding
             // as comments.
-            val mentions2 = mentionsString?.toRequestBody("text/plain".toMediaTypeOrNull())
+            val mentionsPart = mentionsString?.toRequestBody("text/plain".toMediaTypeOrNull())
 
             val text = mentionTextFieldState.textFieldValue.text
             // Create RequestBody instances for the other parameters
@@ -378,7 +378,7 @@ class RestRepository @Inject constructor(
                 textPart,
                 articleIdPart,
                 multipartFile,
-                mentions2,
+                mentionsPart,
             )
 
             Resource.Success(Unit)
