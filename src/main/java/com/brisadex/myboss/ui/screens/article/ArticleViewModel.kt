@@ -25,10 +25,10 @@ class ArticleViewModel @Inject constructor(
 ): CommentViewModel(restRepository, preferencesHelper) {
 
     private val _articleState = MutableStateFlow<Resource<Article>>(Resource.Nothing())
-    val articleState = _articleState as StateFlow<Resource<Article>>
+    val articleState: StateFlow<Resource<Article>> = _articleState
 
     private val _pollState = MutableStateFlow<Resource<Unit>>(Resource.Nothing())
-    val pollState = _pollState as StateFlow<Resource<Unit>>
+    val pollState: StateFlow<Resource<Unit>> = _pollState
 
     fun loadArticle(id: String, forced: Boolean, onSuccess: (() -> Unit)? = null) {
         // Without force, the article loads once per ViewModel. A load still in progress also

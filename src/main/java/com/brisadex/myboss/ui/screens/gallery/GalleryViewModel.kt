@@ -19,10 +19,10 @@ class GalleryViewModel @Inject constructor(private val graphQLRepository: GraphQ
     restRepository, preferencesHelper) {
 
     private val _galleryState: MutableStateFlow<Resource<List<UserGalleryItem>>> = MutableStateFlow(Resource.Nothing())
-    val galleryState get() = _galleryState as StateFlow<Resource<List<UserGalleryItem>>>
+    val galleryState: StateFlow<Resource<List<UserGalleryItem>>> get() = _galleryState
 
     private val _deleteState: MutableStateFlow<Resource<Unit>> = MutableStateFlow(Resource.Nothing())
-    val deleteState get() = _deleteState as StateFlow<Resource<Unit>>
+    val deleteState: StateFlow<Resource<Unit>> get() = _deleteState
 
     fun loadGallery(id: String, forced: Boolean, cB: (() -> Unit)? = null) {
         // Only the first call, from Nothing, loads without forcing. Once a load has started,
