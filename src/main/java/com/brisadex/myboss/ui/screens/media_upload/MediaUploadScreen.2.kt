@@ -324,7 +324,7 @@ fun MediaUploadScreen(
                     .align(Alignment.End),
                 enabled = selectedImageFile.value != null || selectedVideoFile.value != null,
             ) {
-                upload()
+                uploadButtonLabel()
             }
         }
     }

@@ -12,6 +12,6 @@ import com.brisadex.myboss.R
  * uppercase() uses the invariant locale, so the label is capitalized the same way whatever the
  * device language.
  */
-internal val upload : @Composable RowScope.() -> Unit = {
+internal val uploadButtonLabel : @Composable RowScope.() -> Unit = {
     Text(text = stringResource(id = R.string.upload_button).uppercase(), color = Color.White, fontWeight = FontWeight.ExtraBold)
 }
