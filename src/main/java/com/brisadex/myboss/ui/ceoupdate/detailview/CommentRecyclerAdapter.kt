@@ -47,9 +47,9 @@ class CommentRecyclerAdapter(private var comments: MutableList<Comment>, private
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view : View
-        // Type 1 comes from getItemViewType for comments without reply_to; every other type gets
-        // the reply layout.
-        if (viewType == 1) {
+        // ITEM_VIEW_TYPE_COMMENT comes from getItemViewType for comments without reply_to; every
+        // other type gets the reply layout.
+        if (viewType == ITEM_VIEW_TYPE_COMMENT) {
             view = LayoutInflater.from(viewGroup.context)
                 .inflate(
                     R.layout.comment_item,
@@ -136,7 +136,7 @@ class CommentRecyclerAdapter(private var comments: MutableList<Comment>, private
 
                         // Deleting a top-level comment also drops its direct replies from the
                         // local list; the server call is made before either branch.
-                        if (getItemViewType(position) == 1) {
+                        if (getItemViewType(position) == ITEM_VIEW_TYPE_COMMENT) {
                             val replies = getReplies(commentId)
                             comments.remove(commentObj)
                             comments.removeAll(replies)
@@ -343,9 +343,9 @@ class CommentRecyclerAdapter(private var comments: MutableList<Comment>, private
     }
     override fun getItemViewType(position: Int): Int {
         return if (comments[position].reply_to == null)
-            1
+            ITEM_VIEW_TYPE_COMMENT
         else
-            2
+            ITEM_VIEW_TYPE_REPLY
     }
 
     /**
