@@ -4,8 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -13,6 +11,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import com.brisadex.myboss.home.pressBack
+import com.brisadex.myboss.home.waitForDescription
+import com.brisadex.myboss.home.waitForText
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,12 +50,12 @@ class ScreenWalkTest {
         screen("SPRING COLLECTION PRESENTED", "More")
         tapTab("Inbox")
         screen("New CEO update")
-        back()
+        compose.pressBack()
         tapTab("CEO News")
         screen("TOWN HALL: OUR STRATEGY FOR 2025")
         tap("TOWN HALL: OUR STRATEGY FOR 2025")
         screen("Town hall: our strategy for 2025")
-        back()
+        compose.pressBack()
         tapTab("Global News")
         screen("RUNNING TEAM AT THE CITY MARATHON")
         tapTab("Intranet")
@@ -63,19 +64,17 @@ class ScreenWalkTest {
         screen("BUSINESS CARD")
         tap("BUSINESS CARD")
         screen("Customize business card")
-        back()
+        compose.pressBack()
         tap("MENU PLAN")
         screen("ADDITIVES AND ALLERGENS")
-        back()
+        compose.pressBack()
         tap("GENERAL SETTINGS")
         screen("Contact")
     }
 
-    private fun screen(text: String, description: String? = null, substring: Boolean = false) {
-        compose.waitUntil(15_000) {
-            compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() &&
-                (description == null || compose.onAllNodes(hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty())
-        }
+    private fun screen(text: String, description: String? = null) {
+        compose.waitForText(text)
+        description?.let { compose.waitForDescription(it) }
         compose.waitForIdle()
         val faults = mutableListOf<String>()
         for (root in compose.onAllNodes(isRoot()).fetchSemanticsNodes()) {
@@ -113,11 +112,6 @@ class ScreenWalkTest {
 
     private fun tapTab(description: String) {
         compose.onNodeWithContentDescription(description).performClick()
-        compose.waitForIdle()
-    }
-
-    private fun back() {
-        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
     }
 }
