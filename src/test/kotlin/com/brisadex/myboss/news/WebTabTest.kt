@@ -97,8 +97,24 @@ class WebTabTest {
         val webView = awaitWebView()
         compose.waitUntil(10_000) { shadowOf(webView).lastLoadedUrl != null }
         assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=http%3A%2F%2Flocalhost%3A8765%2Fvar%2Fassets%2Fdocuments%2Fhandbook.pdf", shadowOf(webView).lastLoadedUrl)
+        // The viewer is another site, so it gets no API token.
+        assertNull(shadowOf(webView).lastAdditionalHttpHeaders["Authorization"])
 
         assertFalse(tap(webView, "http://localhost:8765/help/knowledge-base"))
         assertNull(shadowOf(compose.activity).nextStartedActivity)
+    }
+
+    @Test
+    fun pagesOnAnotherHostGetNoApiToken() {
+        awaitBottomBar()
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                WebScreen("https://help.example.org/faq", false, rememberNavController(), WebViewModel(PreferencesHelper(compose.activity)))
+            }
+        }
+        val webView = awaitWebView()
+        compose.waitUntil(10_000) { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals("https://help.example.org/faq", shadowOf(webView).lastLoadedUrl)
+        assertNull(shadowOf(webView).lastAdditionalHttpHeaders["Authorization"])
     }
 }

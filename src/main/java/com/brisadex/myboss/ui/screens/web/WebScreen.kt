@@ -43,7 +43,13 @@ fun WebScreen(
                 } else {
                     url
                 },
-            additionalHttpHeaders = mapOf("Authorization" to stringResource(id = R.string.API_ACCESS_TOKEN)),
+            // The API token goes only to the app's own host, never to the PDF viewer or another site.
+            additionalHttpHeaders =
+                if (!url.contains(".pdf", true) && Uri.parse(url).host == Uri.parse(stringResource(id = R.string.BASE_URL)).host) {
+                    mapOf("Authorization" to stringResource(id = R.string.API_ACCESS_TOKEN))
+                } else {
+                    emptyMap()
+                },
         )
     val alpha by animateFloatAsState(
         targetValue = if (state.loadingState == LoadingState.Finished) 1.0f else 0.0f,
