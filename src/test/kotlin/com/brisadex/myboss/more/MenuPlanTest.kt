@@ -8,8 +8,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.FragmentFactory
 import com.brisadex.myboss.LocalBackend
 import com.brisadex.myboss.MainActivity
+import com.brisadex.myboss.ui.features.menuplan.HorizontalGalleryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -62,5 +64,12 @@ class MenuPlanTest {
         // The German additives come under the German keys of the plan.
         compose.tap("ADDITIVES AND ALLERGENS")
         compose.waitUntil(5_000) { compose.onAllNodes(pager).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theOldGallerySheetCanBeRecreatedAfterARotation() {
+        // On a rotation or a restored process the framework re-creates the sheet through this call.
+        val sheet = FragmentFactory().instantiate(javaClass.classLoader!!, HorizontalGalleryFragment::class.java.name)
+        assertTrue(sheet is HorizontalGalleryFragment)
     }
 }

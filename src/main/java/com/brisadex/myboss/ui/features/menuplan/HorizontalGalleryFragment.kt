@@ -15,9 +15,11 @@ import com.brisadex.myboss.R
 import com.brisadex.myboss.databinding.HorizontalGalleryFragmentBinding
 import com.brisadex.myboss.models.MenuPlanEntry
 
+// The defaults give the no-argument constructor that the framework uses to re-create the sheet
+// after a rotation or a restored process; the re-created sheet has no entries.
 class HorizontalGalleryFragment(
-    val items: Array<MenuPlanEntry?>,
-    val initialIndex: Int
+    val items: Array<MenuPlanEntry?> = emptyArray(),
+    val initialIndex: Int = 0
 ) : BottomSheetDialogFragment() {
     companion object {
         const val TAG = "HorizontalGalleryFragment"
