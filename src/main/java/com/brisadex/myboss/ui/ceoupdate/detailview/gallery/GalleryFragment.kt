@@ -98,12 +98,14 @@ class GalleryFragment : Fragment(), GalleryAdapter.OnItemClickListener {
 
       override fun onResponse(call: Call<PostResponse>, response: Response<PostResponse>) {
         Log.e("Success Code",response.code().toString())
+        // The row is removed only once the server has deleted the image, so position must match
+        // the adapter's current list.
+        if (response.isSuccessful) {
+          adapter.items.removeAt(position)
+          adapter.notifyItemRemoved(position)
+        }
       }
     })
-    // The row is removed at once, without waiting for the server, so position must match the
-    // adapter's current list.
-    adapter.items.removeAt(position)
-    adapter.notifyItemRemoved(position)
   }
 
 }
