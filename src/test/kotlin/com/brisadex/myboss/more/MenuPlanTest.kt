@@ -65,7 +65,11 @@ class MenuPlanTest {
         compose.tap("ADDITIVES AND ALLERGENS")
         compose.waitUntil(5_000) { compose.onAllNodes(pager).fetchSemanticsNodes().isNotEmpty() }
     }
+}
 
+/** The old Fragment version's gallery sheet needs no running app, so it starts none. */
+@RunWith(RobolectricTestRunner::class)
+class MenuPlanSheetTest {
     @Test
     fun theOldGallerySheetCanBeRecreatedAfterARotation() {
         // On a rotation or a restored process the framework re-creates the sheet through this call.
